@@ -1,0 +1,15 @@
+package app.usage.aggregation.bucket
+
+class BucketIndexer {
+
+    /**
+     * Groups buckets by the selector's key and merges each group; map keeps first-seen key order.
+     */
+    fun <K> groupByKey(buckets: List<TimeBucket>, keySelector: BucketBoundary<K>): Map<K, TimeBucket> {
+        val groupedBuckets = buckets
+            .groupBy { bucket -> keySelector.keyOf(bucket) }
+            .mapValues { (_, bucketList) -> BucketCombiner.mergeBuckets(bucketList, keySelector) }
+
+        return groupedBuckets
+    }
+}

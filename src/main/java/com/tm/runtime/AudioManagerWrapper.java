@@ -1,0 +1,38 @@
+package com.tm.runtime;
+
+import android.content.Context;
+import android.media.AudioManager;
+
+import com.tm.runtime.api.AudioApi;
+
+public class AudioManagerWrapper implements AudioApi {
+    private Context context;
+    private AudioManager audioManager;
+
+    AudioManagerWrapper(Context context) {
+        this.context = context;
+    }
+
+    private AudioManager getAudioManager() {
+        if (audioManager == null) {
+            audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        }
+
+        return audioManager;
+    }
+
+    @Override
+    public int getMode() {
+        // -2 matches AudioManager.MODE_INVALID and is returned when the audio service is
+        // unavailable.
+        return getAudioManager() != null ? audioManager.getMode() : -2;
+    }
+
+    @Override
+    public void setStreamVolume(int streamType, int index, int flags) {
+        // Silently does nothing without an audio service.
+        if (getAudioManager() != null) {
+            audioManager.setStreamVolume(streamType, index, flags);
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.tm.tasklog
+
+import com.tm.log.KeyValueBuilder
+import com.tm.monitoring.ErrorLogger
+import com.tm.monitoring.ReportProvider
+import com.tm.tasks.remote.RemoteTask
+
+/**
+ * Log a task for further analysis
+ */
+internal object RemoteTaskLogger
+	: ReportProvider
+{
+	// Writes one entry per call under the "RemoteTaskLog" tag through the shared ErrorLogger.
+	@JvmStatic
+	fun log(taskId: RemoteTask, success: Boolean) {
+		ErrorLogger
+			.getInstance()
+			.log("RemoteTaskLog", buildEntry(taskId, success)
+					.toString())
+	}
+
+	// The state's builder is always null, so this provider adds no body to reports.
+	override fun getState(): ReportProvider.State =
+		NullLogBuilder
+	
+	override fun getName() =
+		"RemoteTaskLog"
+	
+	override fun getVersion() =
+		"v{1}"
+	
+	// Runs once, on first access to this object, so the provider is registered before the first
+	// entry is logged.
+	init {
+		ErrorLogger
+			.getInstance()
+			.registerReportProvider(this)
+	}
+
+	// All task fields are nested under the single key "e".
+	private fun buildEntry(taskId: RemoteTask, success: Boolean) =
+		KeyValueBuilder().put("e", KeyValueBuilder()
+				.putTimestamp("ts", taskId.timestamp)
+				.putTimestamp("tsLastProc", taskId.lastProcessedTimestamp)
+				.put("maxAge", taskId.maxAge)
+				.put("id", taskId.id)
+				.put("processed", success)
+				.put("source", taskId.source.key)
+				.put("campaignId", taskId.campaignId))
+
+	/**
+	 * State that provides no builder
+	 */
+	private object NullLogBuilder
+		: ReportProvider.State
+	{
+		override fun getBuilder(): StringBuilder? =
+			null
+	}
+}

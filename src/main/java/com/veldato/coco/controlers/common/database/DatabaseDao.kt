@@ -1,0 +1,62 @@
+package com.veldato.coco.controlers.common.database
+
+import androidx.lifecycle.LiveData
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Update
+import com.veldato.coco.controlers.common.database.appsConsumption.AppEntity
+import com.veldato.coco.controlers.common.database.connectivity.ConnectivityEntity
+import com.veldato.coco.controlers.common.database.connectivity.ConnectivityUpdateEntity
+import com.veldato.coco.controlers.common.database.excludedApps.ExcludedAppsEntity
+
+@Dao
+interface DatabaseDao {
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insert(connectivityEntity: ConnectivityEntity)
+
+    @Query("DELETE FROM tour_table")
+    fun deleteAll()
+
+    @Query("SELECT * from tour_table ORDER BY tour_table.endDateIdx DESC")
+    fun getAlphabetizedWords(): LiveData<List<ConnectivityEntity>>
+
+    @Query("SELECT * from tour_table WHERE tour_table.id = :id")
+    fun getTour(id: Int): ConnectivityEntity
+
+    @Query("SELECT * from tour_table ORDER BY endDateIdx DESC LIMIT 1")
+    fun getLastEntryId(): List<ConnectivityEntity>
+
+    @Update
+    fun update(obj : ConnectivityUpdateEntity?)
+
+    @Query("SELECT * from tour_table ORDER BY startDateIdx ASC")
+    suspend fun getAllData(): List<ConnectivityEntity>
+
+    @Query("SELECT * from tour_table WHERE signalMedia = 0 ORDER BY startDateIdx ASC")
+    suspend fun getAllMediaData(): List<ConnectivityEntity>
+
+    @Query("SELECT * from tour_table WHERE signalMedia = 0 AND startDateIdx >= :start AND endDateIdx <= :end ORDER BY startDateIdx ASC")
+    suspend fun getAllMediaByRange(start: Long, end: Long): List<ConnectivityEntity>
+
+    @Query("SELECT * from tour_table WHERE signalMedia = 1 ORDER BY startDateIdx ASC")
+    suspend fun getAllWifiData(): List<ConnectivityEntity>
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun saveExcludedApp(appEntity: ExcludedAppsEntity)
+
+    @Query("DELETE FROM excluded_apps")
+    suspend fun deleteAllExcluded()
+
+    @Query("SELECT * from excluded_apps")
+    suspend fun getAllExcludedData(): List<ExcludedAppsEntity>
+
+
+    @Query("SELECT * from app_table WHERE packageName = :packageName LIMIT 1")
+    fun getAppByPackageName(packageName: String): AppEntity
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun saveApp(appEntity: AppEntity)
+}

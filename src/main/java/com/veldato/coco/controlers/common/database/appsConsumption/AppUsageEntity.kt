@@ -1,0 +1,18 @@
+package com.veldato.coco.controlers.common.database.appsConsumption
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+
+@Entity(tableName = Constants.TABLE_APP_USAGE)
+data class AppUsageEntity(
+    @ColumnInfo(name = "packageName")
+    val packageName: String,
+    @ColumnInfo(name = "startDate")
+    val startDate: Long,
+    @ColumnInfo(name = "endDate")
+    val endDate: Long,
+    @ColumnInfo(name = "usageTime")
+    val usageTime: Long,
+    @ColumnInfo(name = "launches")
+    val launches: Long,
+)

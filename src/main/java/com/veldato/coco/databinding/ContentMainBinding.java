@@ -1,0 +1,57 @@
+package com.veldato.coco.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.veldato.coco.R;
+
+/**
+ * content_main has no bound child views. bind only checks the root and casts it.
+ */
+public final class ContentMainBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  private ContentMainBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ContentMainBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ContentMainBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.content_main, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ContentMainBinding bind(@NonNull View rootView) {
+    // Without this check a null root would pass the cast and be stored, breaking getRoot's
+    // non-null promise.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // The root must be a ConstraintLayout, or ClassCastException.
+    return new ContentMainBinding((ConstraintLayout) rootView);
+  }
+}

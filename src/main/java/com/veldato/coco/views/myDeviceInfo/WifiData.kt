@@ -1,0 +1,119 @@
+package com.veldato.coco.views.myDeviceInfo
+
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+
+import com.amazonaws.mobile.auth.core.internal.util.ThreadUtils
+import com.veldato.coco.R
+import com.veldato.coco.databinding.SignalWifidataFragmentBinding
+import com.veldato.coco.views.main.wifiData.WifiDataPresenter
+import com.veldato.coco.views.main.wifiData.interfaces.WifiDataContractor
+
+/**
+ * Acts both as the presenter's view and as the ViewModelStoreOwner passed to it.
+ */
+class WifiData(private val deviceAppListener: WifiDataListener) : Fragment(), WifiDataContractor.View {
+    private var binding: SignalWifidataFragmentBinding? = null
+    private lateinit var presenter: WifiDataContractor.Presenter
+
+    companion object {
+        @JvmStatic
+        fun newInstance(wifiDataListener: WifiDataListener ) = WifiData(wifiDataListener).apply {
+            arguments = Bundle().apply {
+
+            }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = SignalWifidataFragmentBinding.inflate(inflater, container, false)
+        presenter = WifiDataPresenter(requireContext(), this)
+
+        // Passes itself so the presenter can scope the view model to this fragment.
+        presenter.loadWifiData(this)
+
+        loadListeners()
+
+        return binding!!.root
+    }
+
+    private fun loadListeners() {
+
+    }
+
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        this.binding = null
+    }
+
+    override fun showProgress() {
+
+    }
+
+    override fun hideProgress() {
+
+    }
+
+    override fun setTitle(title: String) {
+
+    }
+
+    /**
+     * Called from the presenter's background coroutine, which is why the progress update is posted
+     * to the UI thread.
+     */
+    override fun loadWifiData(wifiDbm: Long) {
+        Log.d("CocoLogDebug", "datos")
+        binding!!.progressBarWifi.apply {
+            ThreadUtils.runOnUiThread {
+                enableAnimation()
+                // The bar's fill is a random value from 75 to 90 inclusive on each call. Only the
+                // text reflects wifiDbm.
+                setProgress((75..90).random().toFloat())
+                setProgressText(String.format(getString(R.string.main_activity_dbm), wifiDbm.toString()))
+            }
+
+            // Values of 80 or more get light text and lower values get dark text. The Long is
+            // compared as a float.
+            if(wifiDbm >= 80f) {
+                setTextProgressColor(
+                    ContextCompat.getColor(
+                        requireContext(),
+                        R.color.background_light_white
+                    )
+                )
+            }else {
+                setTextProgressColor(
+                    ContextCompat.getColor(
+                        requireContext(),
+                        R.color.text_color_dark
+                    )
+                )
+            }
+            setProgressColor(ContextCompat.getColor(requireActivity(), R.color.bar_quality_excellent))
+        }
+    }
+
+    /**
+     * Hides this panel through the listener given at construction.
+     */
+    override fun closeInfo() {
+        deviceAppListener.setWifiDataVisibility(false)
+    }
+
+
+    interface WifiDataListener {
+        fun setWifiDataVisibility(isVisible: Boolean)
+    }
+}
