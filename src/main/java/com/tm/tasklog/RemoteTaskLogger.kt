@@ -1,6 +1,6 @@
 package com.tm.tasklog
 
-import com.tm.log.KeyValueBuilder
+import com.tm.message.Message
 import com.tm.monitoring.ErrorLogger
 import com.tm.monitoring.ReportProvider
 import com.tm.tasks.remote.RemoteTask
@@ -21,7 +21,7 @@ internal object RemoteTaskLogger
 	}
 
 	// The state's builder is always null, so this provider adds no body to reports.
-	override fun getState(): ReportProvider.State =
+	override fun getReport(): ReportProvider.Report =
 		NullLogBuilder
 	
 	override fun getName() =
@@ -35,12 +35,12 @@ internal object RemoteTaskLogger
 	init {
 		ErrorLogger
 			.getInstance()
-			.registerReportProvider(this)
+			.addReportProvider(this)
 	}
 
 	// All task fields are nested under the single key "e".
 	private fun buildEntry(taskId: RemoteTask, success: Boolean) =
-		KeyValueBuilder().put("e", KeyValueBuilder()
+		Message().put("e", Message()
 				.putTimestamp("ts", taskId.timestamp)
 				.putTimestamp("tsLastProc", taskId.lastProcessedTimestamp)
 				.put("maxAge", taskId.maxAge)
@@ -53,9 +53,9 @@ internal object RemoteTaskLogger
 	 * State that provides no builder
 	 */
 	private object NullLogBuilder
-		: ReportProvider.State
+		: ReportProvider.Report
 	{
-		override fun getBuilder(): StringBuilder? =
+		override fun build(): StringBuilder? =
 			null
 	}
 }

@@ -28,7 +28,7 @@ object DayUtils {
     fun startOfDaysAgo(daysAgo: Int): Long {
         // With daysAgo 0 this is the start of today; add() rolls across month and year bounds.
         val days = Calendar.getInstance()
-        days.timeInMillis = Config.currentTime()
+        days.timeInMillis = Config.currentTimeMillis()
         days.add(Calendar.DAY_OF_YEAR, -daysAgo)
         return days.atStartOfDay().timeInMillis
     }
@@ -111,7 +111,7 @@ object DayUtils {
 
     @JvmStatic
     fun elapsedSinceStart(unixTimestamp: Long): Long {
-        return elapsedMillis(Config.currentTime(), Config.startTime(),
+        return elapsedMillis(Config.currentTimeMillis(), Config.startTime(),
 				unixTimestamp)
 	}
 

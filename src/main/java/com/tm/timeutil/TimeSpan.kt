@@ -48,7 +48,7 @@ class TimeSpan (
 						.getInstance()
 						.apply {
 							timeInMillis =
-								Config.currentTime()
+								Config.currentTimeMillis()
 						}
 						.atStartOfDay()
 					TimeSpan(

@@ -1,12 +1,12 @@
 package com.tm.trace
 
 import android.content.Intent
-import com.tm.base.Config
+import com.tm.core.Config
 import com.tm.intents.IntentListener
 import com.tm.message.Message
-import com.tm.message.MessageContent
+import com.tm.message.MessageWritable
 import com.tm.monitoring.ReportProvider
-import com.tm.monitoring.TMCoreMediator
+import com.tm.monitoring.ErrorLogger
 import com.tm.storage.preferences.LocalPreferences
 import com.tm.timeutil.DayUtils
 import kotlin.math.abs
@@ -36,7 +36,7 @@ import kotlin.math.abs
  * "rt":1564603061844
  * }
  */
-class ServiceTrace(private var enabled: Boolean, private val tmCoreMediator: TMCoreMediator) :
+class ServiceTrace(private var enabled: Boolean, private val tmCoreMediator: ErrorLogger) :
     IntentListener, ReportProvider {
 
     /**
@@ -129,29 +129,29 @@ class ServiceTrace(private var enabled: Boolean, private val tmCoreMediator: TMC
     }
 
     private fun sendEvent(eventType: TraceEventType, extra: String) {
-        val event: MessageContent = TraceEvent(
+        val event: MessageWritable = TraceEvent(
             eventType,
             Config.currentTimeMillis(),
             Config.getRadioTime(),
-            TMCoreMediator.getUptime(),
+            ErrorLogger.getUptime(),
             extra
         )
         // Each event becomes its own entry under the TMS tag, holding the event under the "e" key.
-        tmCoreMediator.addEntry(
+        tmCoreMediator.log(
             TAG,
             Message().add("e", event).toString()
         )
     }
 
-    override fun getBuilderFactory(): ReportProvider.Factory {
-        return ReportProvider.Factory { StringBuilder() }
+    override fun getReport(): ReportProvider.Report {
+        return ReportProvider.Report { StringBuilder() }
     }
 
-    override fun getReportTag(): String {
+    override fun getName(): String {
         return TAG
     }
 
-    override fun getReportVersion(): String {
+    override fun getVersion(): String {
         return TAG_VERSION
     }
 

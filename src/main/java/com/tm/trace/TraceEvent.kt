@@ -1,7 +1,7 @@
 package com.tm.trace
 
 import com.tm.message.Message
-import com.tm.message.MessageContent
+import com.tm.message.MessageWritable
 
 /**
  * Single trace event.
@@ -12,7 +12,7 @@ class TraceEvent(
     private val radioTime: Long,
     private val uptime: Long,
     private val extra: String
-) : MessageContent {
+) : MessageWritable {
     override fun writeTo(message: Message) {
         message.add("t", event.code).addTimestamp("ts", timestamp).add("rt", radioTime).add("ut", uptime)
         // Blank extra text, including the empty default from logEvent, leaves the xtr key out of

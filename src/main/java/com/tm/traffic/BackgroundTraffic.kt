@@ -210,7 +210,7 @@ class BackgroundTraffic(tmCoreMediator: ErrorLogger) : TrafficListener,
 
 		val sample = Sample()
 
-		sample.timestamp = Config.currentTime()
+		sample.timestamp = Config.currentTimeMillis()
 
 		sample.rxBytes = rxBytes
 		sample.txBytes = txBytes

@@ -1,6 +1,6 @@
 package com.tm.trace.rat
 
-import com.tm.base.Config
+import com.tm.core.Config
 import com.tm.monitoring.ServiceTraceDaySlice
 import com.tm.network.NetworkInformation
 import com.tm.trace.RATTrace

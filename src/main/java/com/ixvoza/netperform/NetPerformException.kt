@@ -1,0 +1,3 @@
+package com.ixvoza.netperform
+
+class NetPerformException(message: String) : Exception(message)

@@ -1,0 +1,18 @@
+package com.ixvoza.netperform
+
+/**
+ * State callbacks of the NetPerform core.
+ */
+interface NetPerformStateListener {
+    fun onStarted()
+    fun onStopped()
+    fun onError(error: Error)
+    fun onPersonalizationUpdated()
+    fun onPersonalizedStarted()
+    fun onPersonalizedStopped()
+
+    /**
+     * Errors the core reports through onError.
+     */
+    enum class Error
+}

@@ -1,0 +1,37 @@
+package com.ixvoza.netperform.runtime
+
+import android.app.Service
+import android.content.Context
+import android.content.Intent
+import android.os.IBinder
+import com.tm.monitoring.ErrorLogger
+
+/**
+ * The service the core monitors in; it lives while the core runs.
+ */
+class NetPerformService : Service() {
+
+    override fun onCreate() {
+        super.onCreate()
+        ErrorLogger.getStartedInstance()?.onServiceCreated(this)
+    }
+
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        if (intent != null) ErrorLogger.getStartedInstance()?.getIntentDispatcher()?.dispatch(intent)
+        return START_STICKY
+    }
+
+    override fun onDestroy() {
+        ErrorLogger.getStartedInstance()?.onServiceDestroyed()
+        super.onDestroy()
+    }
+
+    override fun onBind(intent: Intent?): IBinder? = null
+
+    companion object {
+        @JvmStatic
+        fun start(context: Context, serviceClass: Class<out Service>) {
+            context.startService(Intent(context, serviceClass))
+        }
+    }
+}

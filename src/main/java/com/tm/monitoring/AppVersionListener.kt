@@ -1,0 +1,5 @@
+package com.tm.monitoring
+
+interface AppVersionListener {
+    fun onAppVersionChanged(oldAppVersion: Int, newAppVersion: Int)
+}

@@ -1,0 +1,157 @@
+package com.tm.monitoring
+
+import android.content.Context
+import android.os.SystemClock
+import android.util.Log
+import com.ixvoza.netperform.NetPerformStateListener
+import com.ixvoza.netperform.runtime.NetPerformService
+import com.tm.config.SdkConfiguration
+import com.tm.intents.IntentDispatcher
+import com.tm.message.Message
+import com.tm.message.MessageSender
+import com.tm.storage.preferences.LocalPreferences
+import com.tm.util.OptInOutMonitor
+
+/**
+ * The core's mediator: holds the configuration, collects entries, reports and exceptions into
+ * the next message, and runs the monitors while the core's service lives.
+ */
+class ErrorLogger private constructor(
+    private val context: Context,
+    private val configuration: SdkConfiguration
+) {
+    private val messageSender = MessageSender(context)
+    private val intentDispatcher = IntentDispatcher()
+    private val permissionModule = PermissionModule(context)
+    private val tmListener = TMListener()
+    private val optInOutMonitor = OptInOutMonitor()
+    private val reportProviders = mutableListOf<ReportProvider>()
+    private var pending = Message()
+    private var stateListener: NetPerformStateListener? = null
+    private var started = false
+
+    /**
+     * Applies the default opt-in, starts the service and tells the listener.
+     */
+    fun start(listener: NetPerformStateListener) {
+        stateListener = listener
+        optInOutMonitor.optInIfUnknown()
+        if (OptInOutMonitor.isOptedIn()) optInOutMonitor.recordOptIn()
+        started = true
+        NetPerformService.start(context, NetPerformService::class.java)
+        listener.onStarted()
+    }
+
+    fun onServiceCreated(service: NetPerformService) {
+    }
+
+    fun onServiceDestroyed() {
+        sendPending()
+        stateListener?.onStopped()
+    }
+
+    fun getIntentDispatcher(): IntentDispatcher = intentDispatcher
+
+    fun isGpsStatusAllowed(): Boolean = permissionModule.isGpsStatusAllowed()
+
+    fun addReportProvider(provider: ReportProvider) {
+        synchronized(reportProviders) { reportProviders.add(provider) }
+    }
+
+    /**
+     * Adds an entry under tag to the next message.
+     */
+    @Synchronized
+    fun log(tag: String, entry: String) {
+        pending.put(tag, entry)
+    }
+
+    @Synchronized
+    fun addReport(name: String, body: String) {
+        pending.put(name, body)
+    }
+
+    /**
+     * Sends the collected entries and reports together with each provider's section.
+     */
+    @Synchronized
+    fun sendPending() {
+        synchronized(reportProviders) {
+            reportProviders.forEach { provider ->
+                provider.getReport().build()?.let { pending.put(provider.getName(), provider.getVersion() + it) }
+            }
+        }
+        if (pending.toString().isNotEmpty()) {
+            messageSender.send(pending)
+            pending = Message()
+        }
+    }
+
+    /**
+     * Tells the app version listeners when the host app's version differs from the stored one.
+     */
+    private fun checkAppVersion() {
+        val current = context.packageManager.getPackageInfo(context.packageName, 0).longVersionCode.toInt()
+        val stored = LocalPreferences.getAppVersion()
+        if (stored != current) {
+            if (stored >= 0) optInOutMonitor.onAppVersionChanged(stored, current)
+            LocalPreferences.setAppVersion(current)
+        }
+    }
+
+    companion object {
+        private const val TAG = "NetPerform"
+        private var instance: ErrorLogger? = null
+
+        @JvmStatic
+        fun init(context: Context, configuration: SdkConfiguration): ErrorLogger {
+            LocalPreferences.init(context)
+            return ErrorLogger(context, configuration).also {
+                instance = it
+                it.checkAppVersion()
+            }
+        }
+
+        /**
+         * Throws IllegalStateException before init.
+         */
+        @JvmStatic
+        fun getInstance(): ErrorLogger = checkNotNull(instance) { "NetPerform core is not initialised" }
+
+        /**
+         * The core once started, else null.
+         */
+        @JvmStatic
+        fun getStartedInstance(): ErrorLogger? = instance?.takeIf { it.started }
+
+        /**
+         * Logs to logcat and, once the core exists, into the next message.
+         */
+        @JvmStatic
+        fun logException(t: Throwable) {
+            Log.w(TAG, t)
+            instance?.log("exc", t.toString())
+        }
+
+        @JvmStatic
+        fun isLocationAllowed(): Boolean = getPermissionModule().isLocationAllowed()
+
+        @JvmStatic
+        fun getPermissionModule(): PermissionModule = getInstance().permissionModule
+
+        @JvmStatic
+        fun getTMListener(): TMListener = getInstance().tmListener
+
+        @JvmStatic
+        fun getUptime(): Long = SystemClock.elapsedRealtime()
+
+        @JvmStatic
+        fun getMessageSender(): MessageSender = getInstance().messageSender
+
+        @JvmStatic
+        fun getContext(): Context = getInstance().context
+
+        @JvmStatic
+        fun getTMConfiguration(): SdkConfiguration = getInstance().configuration
+    }
+}

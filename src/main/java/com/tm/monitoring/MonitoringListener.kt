@@ -1,0 +1,5 @@
+package com.tm.monitoring
+
+interface MonitoringListener {
+    fun onConfigError(errorCode: Int, filesVersion: Int)
+}

@@ -1,0 +1,63 @@
+package com.ixvoza.netperform
+
+import android.app.Application
+import com.ixvoza.netperform.runtime.NetPerformService
+import com.tm.util.OptInOutMonitor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class NetPerformContextTest {
+    private val app: Application = org.robolectric.RuntimeEnvironment.getApplication()
+
+    private class Listener : NetPerformStateListener {
+        val heard = mutableListOf<String>()
+        override fun onStarted() { heard += "started" }
+        override fun onStopped() { heard += "stopped" }
+        override fun onError(error: NetPerformStateListener.Error) { heard += "error" }
+        override fun onPersonalizationUpdated() {}
+        override fun onPersonalizedStarted() {}
+        override fun onPersonalizedStopped() {}
+    }
+
+    @Test
+    fun startAfterInitOptsInByDefaultStartsTheServiceAndReportsStarted() {
+        NetPerformContext(app, "netperform_android_2021033101_lzsdk_ext_v710.cfg").init()
+        assertFalse(NetPerformContext.isOptedIn())
+        val listener = Listener()
+
+        NetPerformContext.start(listener)
+
+        assertEquals(listOf("started"), listener.heard)
+        assertTrue(NetPerformContext.isOptedIn())
+        assertEquals(NetPerformService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
+        // the first opt-in is sent as an OptInOut message to the outbox
+        val outbox = File(app.filesDir, "netperform_outbox").listFiles()!!
+        assertTrue(outbox.single().readText().startsWith("OptInOut{1|"))
+
+        OptInOutMonitor().optOutIfOptedIn()
+        assertFalse(NetPerformContext.isOptedIn())
+    }
+
+    @Test
+    fun serviceStopReportsStoppedAndSendsWhatWasCollected() {
+        NetPerformContext(app, "absent.cfg").init()
+        val listener = Listener()
+        NetPerformContext.start(listener)
+        com.tm.monitoring.ErrorLogger.getInstance().log("T", "entry")
+
+        org.robolectric.Robolectric.buildService(NetPerformService::class.java).create().destroy()
+
+        assertEquals(listOf("started", "stopped"), listener.heard)
+        val texts = File(app.filesDir, "netperform_outbox").listFiles()!!.map { it.readText() }
+        assertTrue(texts.any { it.contains("T{entry}") })
+    }
+}

@@ -1,0 +1,45 @@
+package com.ixvoza.netperform.data
+
+import android.app.Application
+import com.ixvoza.netperform.NetPerformContext
+import com.ixvoza.netperform.NetPerformStateListener
+import com.tm.message.Message
+import com.tm.monitoring.ErrorLogger
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class DataCollectorTest {
+    private val app: Application = org.robolectric.RuntimeEnvironment.getApplication()
+
+    private val listener = object : NetPerformStateListener {
+        override fun onStarted() {}
+        override fun onStopped() {}
+        override fun onError(error: NetPerformStateListener.Error) {}
+        override fun onPersonalizationUpdated() {}
+        override fun onPersonalizedStarted() {}
+        override fun onPersonalizedStopped() {}
+    }
+
+    @Test
+    fun customDataIsRefusedBeforeStartAndGoesIntoTheNextMessageAfter() {
+        NetPerformContext(app, "absent.cfg").init()
+        assertFalse(DataCollector.addCustomDataToNextMessage("netperformx", "{\"a\":1}"))
+        assertFalse(NetPerformData.getInstance().isDataAvailable())
+
+        NetPerformContext.start(listener)
+        assertTrue(NetPerformData.getInstance().isDataAvailable())
+        assertTrue(DataCollector.addCustomDataToNextMessage("netperformx", "{\"a\":1}"))
+        ErrorLogger.getMessageSender().send(Message().put("x", 1))
+
+        val texts = File(app.filesDir, "netperform_outbox").listFiles()!!.map { it.readText() }
+        assertEquals(1, texts.count { it == "x{1}netperformx{{\"a\":1}}" })
+    }
+}
