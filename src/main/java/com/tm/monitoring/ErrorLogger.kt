@@ -1,6 +1,9 @@
 package com.tm.monitoring
 
 import android.content.Context
+import android.content.Intent
+import android.os.Handler
+import android.os.Looper
 import android.os.SystemClock
 import android.util.Log
 import com.ixvoza.netperform.NetPerformStateListener
@@ -9,7 +12,11 @@ import com.tm.config.SdkConfiguration
 import com.tm.intents.IntentDispatcher
 import com.tm.message.Message
 import com.tm.message.MessageSender
+import com.tm.observer.RoObserver
 import com.tm.storage.preferences.LocalPreferences
+import com.tm.tasklog.RemoteTaskLogger
+import com.tm.trace.ServiceTrace
+import com.tm.trace.ServiceTrace.TraceEventType
 import com.tm.util.OptInOutMonitor
 
 /**
@@ -29,6 +36,17 @@ class ErrorLogger private constructor(
     private var pending = Message()
     private var stateListener: NetPerformStateListener? = null
     private var started = false
+    private var serviceTrace: ServiceTrace? = null
+    private val handler = Handler(Looper.getMainLooper())
+    private val messagePeriod = object : Runnable {
+        override fun run() {
+            serviceTrace?.logEvent(TraceEventType.OnNewMessagePeriod)
+            sendPending()
+            handler.postDelayed(this, MESSAGE_PERIOD_MS)
+        }
+    }
+
+    val roObserver: RoObserver by lazy { RoObserver(context) }
 
     /**
      * Applies the default opt-in, starts the service and tells the listener.
@@ -42,10 +60,42 @@ class ErrorLogger private constructor(
         listener.onStarted()
     }
 
+    /**
+     * Starts the monitors; the service trace writes its events while the user is opted in.
+     */
     fun onServiceCreated(service: NetPerformService) {
+        val trace = serviceTrace ?: ServiceTrace(OptInOutMonitor.isOptedIn(), this).also { serviceTrace = it }
+        trace.logEvent(TraceEventType.OnCreate)
+        if (RemoteTaskLogger !in reportProviders) addReportProvider(RemoteTaskLogger)
+        roObserver.start()
+        handler.postDelayed(messagePeriod, MESSAGE_PERIOD_MS)
+    }
+
+    fun onServiceIntent(intent: Intent) {
+        serviceTrace?.logEvent(TraceEventType.OnStartCommand)
+        intentDispatcher.dispatch(intent)
+    }
+
+    /**
+     * Pauses traffic sampling while memory is low.
+     */
+    fun onLowMemory() {
+        serviceTrace?.logEvent(TraceEventType.OnLowMemory)
+        roObserver.suspendTraffic()
+    }
+
+    fun onTrimMemory(level: Int) {
+        serviceTrace?.logEvent(TraceEventType.OnTrimMemory, level.toString())
+    }
+
+    fun onTaskRemoved() {
+        serviceTrace?.logEvent(TraceEventType.OnTaskRemoved)
     }
 
     fun onServiceDestroyed() {
+        serviceTrace?.logEvent(TraceEventType.OnDestroy)
+        handler.removeCallbacks(messagePeriod)
+        roObserver.stop()
         sendPending()
         stateListener?.onStopped()
     }
@@ -101,6 +151,7 @@ class ErrorLogger private constructor(
 
     companion object {
         private const val TAG = "NetPerform"
+        private const val MESSAGE_PERIOD_MS = 60 * 60 * 1000L
         private var instance: ErrorLogger? = null
 
         @JvmStatic

@@ -1,7 +1,7 @@
 package com.tm.roaming;
 
 import com.tm.cell.CellLocation;
-import com.tm.common.CellIdentityHelper;
+import com.tm.core.CellIdentityHelper;
 import com.tm.runtime.RuntimeEnvironment;
 import com.tm.runtime.api.ServiceStateApi;
 

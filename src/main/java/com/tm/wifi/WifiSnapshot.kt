@@ -3,7 +3,7 @@ package com.tm.wifi
 import android.net.wifi.WifiInfo
 import android.os.Build
 import com.tm.monitoring.ErrorLogger
-import com.tm.util.SdkVersionCheck
+import com.tm.util.isSdkAtLeast
 
 class WifiSnapshot(
 	val ssid: String,
@@ -29,7 +29,7 @@ class WifiSnapshot(
 
 			@Suppress("DEPRECATION")
 			val maxSupportedRxLinkSpeedMbps =
-				if (SdkVersionCheck.isSdkAtLeast(Build.VERSION_CODES.R)) {
+				if (isSdkAtLeast(Build.VERSION_CODES.R)) {
 					// These getters exist only from API 30 (R). Any throwable is logged and
 					// replaced by -1, so building a snapshot never fails here.
 					try {
@@ -44,7 +44,7 @@ class WifiSnapshot(
 
 			@Suppress("DEPRECATION")
 			val maxSupportedTxLinkSpeedMbps =
-				if (SdkVersionCheck.isSdkAtLeast(Build.VERSION_CODES.R)) {
+				if (isSdkAtLeast(Build.VERSION_CODES.R)) {
 					try {
 						wifiInfo.maxSupportedTxLinkSpeedMbps
 					} catch (t: Throwable) {
@@ -57,7 +57,7 @@ class WifiSnapshot(
 
 			// 0 marks an unknown standard and is used both below R and when the getter throws.
 			val wifiStandard =
-				if (SdkVersionCheck.isSdkAtLeast(Build.VERSION_CODES.R)) {
+				if (isSdkAtLeast(Build.VERSION_CODES.R)) {
 					try {
 						wifiInfo.wifiStandard
 					} catch (t: Throwable) {

@@ -48,16 +48,18 @@ class NetPerformContextTest {
     }
 
     @Test
-    fun serviceStopReportsStoppedAndSendsWhatWasCollected() {
+    fun serviceRunsTheServiceTraceAndOnStopReportsStoppedAndSendsWhatWasCollected() {
         NetPerformContext(app, "absent.cfg").init()
         val listener = Listener()
         NetPerformContext.start(listener)
         com.tm.monitoring.ErrorLogger.getInstance().log("T", "entry")
 
-        org.robolectric.Robolectric.buildService(NetPerformService::class.java).create().destroy()
+        org.robolectric.Robolectric.buildService(NetPerformService::class.java).create().startCommand(0, 1).destroy()
 
         assertEquals(listOf("started", "stopped"), listener.heard)
-        val texts = File(app.filesDir, "netperform_outbox").listFiles()!!.map { it.readText() }
-        assertTrue(texts.any { it.contains("T{entry}") })
+        val text = File(app.filesDir, "netperform_outbox").listFiles()!!.joinToString { it.readText() }
+        assertTrue(text.contains("T{entry}"))
+        // service trace: initialised, created, start command, destroyed
+        listOf("t{17}", "t{10}", "t{11}", "t{15}").forEach { assertTrue(it, text.contains("TMS{e{$it")) }
     }
 }

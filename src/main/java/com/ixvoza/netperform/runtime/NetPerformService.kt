@@ -17,8 +17,23 @@ class NetPerformService : Service() {
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        if (intent != null) ErrorLogger.getStartedInstance()?.getIntentDispatcher()?.dispatch(intent)
+        if (intent != null) ErrorLogger.getStartedInstance()?.onServiceIntent(intent)
         return START_STICKY
+    }
+
+    override fun onLowMemory() {
+        super.onLowMemory()
+        ErrorLogger.getStartedInstance()?.onLowMemory()
+    }
+
+    override fun onTrimMemory(level: Int) {
+        super.onTrimMemory(level)
+        ErrorLogger.getStartedInstance()?.onTrimMemory(level)
+    }
+
+    override fun onTaskRemoved(rootIntent: Intent?) {
+        super.onTaskRemoved(rootIntent)
+        ErrorLogger.getStartedInstance()?.onTaskRemoved()
     }
 
     override fun onDestroy() {

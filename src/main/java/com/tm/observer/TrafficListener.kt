@@ -1,0 +1,8 @@
+package com.tm.observer
+
+interface TrafficListener {
+    /**
+     * Traffic sampling should pause.
+     */
+    fun onSuspend()
+}
