@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
-import com.google.android.play.core.tasks.Task
+import com.google.android.gms.tasks.Task
 import com.veldato.coco.CocoApp
 
 object FunctionsUtils {
