@@ -13,7 +13,7 @@
 //    symbols of that library's own R.txt with the final ids (what AGP does for library R classes);
 // 5. Robolectric's com/android/tools/test_config.properties is written (binary resources mode).
 // Properties (pom <properties> or -D): android.aapt2, android.frameworkApk, android.frameworkApi,
-// android.manifest, android.res, android.assets, android.nonTransitiveR.
+// android.manifest, android.res, android.assets, android.nonTransitiveR, android.extraRPackages.
 import org.apache.maven.artifact.handler.DefaultArtifactHandler
 
 import java.nio.file.Files
@@ -247,6 +247,13 @@ appR.withWriter('UTF-8') { w ->
     w << "/* R of the app (${nonTransitive ? 'non-transitive: resources of src/main/res only' : 'transitive: all resources'}) */\npackage ${appPkg};\n\npublic final class R {\n"
     appByType.each { t, decls -> w << "  public static final class ${t} {\n"; decls.each { w << '    ' << it << '\n' }; w << '  }\n' }
     w << '}\n'
+}
+// the app's R once more under each package of android.extraRPackages (the code reads view ids
+// through com.veldato.R too; same symbols, same values)
+prop('android.extraRPackages', 'com.veldato').split(/[,\s]+/).findAll { it }.each { String p ->
+    File extraR = new File(genR, p.replace('.', '/') + '/R.java')
+    extraR.parentFile.mkdirs()
+    extraR.setText(appR.getText('UTF-8').replaceFirst(/(?m)^package [\w.]+;/, "package ${p};"), 'UTF-8')
 }
 
 
