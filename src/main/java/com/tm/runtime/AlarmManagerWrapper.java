@@ -6,7 +6,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.os.Build;
 
-import com.tm.common.Config;
+import com.tm.core.Config;
 import com.tm.runtime.api.AlarmApi;
 import com.tm.util.Logger;
 

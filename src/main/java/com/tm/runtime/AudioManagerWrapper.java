@@ -35,4 +35,10 @@ public class AudioManagerWrapper implements AudioApi {
             audioManager.setStreamVolume(streamType, index, flags);
         }
     }
+
+    @Override
+    public int audioLevel() {
+        // Volume index of the media stream; -1 without an audio service.
+        return getAudioManager() != null ? audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) : -1;
+    }
 }

@@ -54,7 +54,7 @@ public class RuntimeBuilder {
 	public CellularApi cellularApi = null;
 
 
-	RuntimeEnvironment build(Context c) {
+	public RuntimeEnvironment build(Context c) {
 		// Stored here so the RuntimeEnvironment constructor can copy it into its static context.
 		this.context = c;
 

@@ -1,0 +1,7 @@
+package com.tm.runtime.api;
+
+public interface SubscriptionApi {
+    int getVoiceSubscriptionId();
+
+    int getDataSubscriptionId();
+}

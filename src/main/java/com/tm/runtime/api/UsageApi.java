@@ -1,0 +1,4 @@
+package com.tm.runtime.api;
+
+public interface UsageApi {
+}

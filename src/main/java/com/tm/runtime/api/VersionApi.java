@@ -1,0 +1,5 @@
+package com.tm.runtime.api;
+
+public interface VersionApi {
+    int getSdkVersion();
+}
