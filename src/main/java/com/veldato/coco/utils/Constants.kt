@@ -78,6 +78,10 @@ object Constants {
     // APPS USAGE TABLE
     const val APPS_USAGE_TABLE: String = "apps_usage_table"
 
+    const val TABLE_APPS_2: String = "app_table"
+
+    const val TABLE_APP_USAGE: String = APPS_USAGE_TABLE
+
     // INTENT EXTRAS
     const val EXTRA_ID: String = "com.veldato.coco.ID"
 

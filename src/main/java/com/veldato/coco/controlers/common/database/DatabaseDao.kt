@@ -17,45 +17,45 @@ interface DatabaseDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(connectivityEntity: ConnectivityEntity)
 
-    @Query("DELETE FROM tour_table")
+    @Query("DELETE FROM connectivity")
     fun deleteAll()
 
-    @Query("SELECT * from tour_table ORDER BY tour_table.endDateIdx DESC")
+    @Query("SELECT * from connectivity ORDER BY connectivity.dateStampEnd DESC")
     fun getAlphabetizedWords(): LiveData<List<ConnectivityEntity>>
 
-    @Query("SELECT * from tour_table WHERE tour_table.id = :id")
+    @Query("SELECT * from connectivity WHERE connectivity.id = :id")
     fun getTour(id: Int): ConnectivityEntity
 
-    @Query("SELECT * from tour_table ORDER BY endDateIdx DESC LIMIT 1")
+    @Query("SELECT * from connectivity ORDER BY dateStampEnd DESC LIMIT 1")
     fun getLastEntryId(): List<ConnectivityEntity>
 
-    @Update
-    fun update(obj : ConnectivityUpdateEntity?)
+    @Update(entity = ConnectivityEntity::class)
+    fun update(obj : ConnectivityUpdateEntity)
 
-    @Query("SELECT * from tour_table ORDER BY startDateIdx ASC")
+    @Query("SELECT * from connectivity ORDER BY dateStampStart ASC")
     suspend fun getAllData(): List<ConnectivityEntity>
 
-    @Query("SELECT * from tour_table WHERE signalMedia = 0 ORDER BY startDateIdx ASC")
+    @Query("SELECT * from connectivity WHERE signalMedia = 0 ORDER BY dateStampStart ASC")
     suspend fun getAllMediaData(): List<ConnectivityEntity>
 
-    @Query("SELECT * from tour_table WHERE signalMedia = 0 AND startDateIdx >= :start AND endDateIdx <= :end ORDER BY startDateIdx ASC")
+    @Query("SELECT * from connectivity WHERE signalMedia = 0 AND dateStampStart >= :start AND dateStampEnd <= :end ORDER BY dateStampStart ASC")
     suspend fun getAllMediaByRange(start: Long, end: Long): List<ConnectivityEntity>
 
-    @Query("SELECT * from tour_table WHERE signalMedia = 1 ORDER BY startDateIdx ASC")
+    @Query("SELECT * from connectivity WHERE signalMedia = 1 ORDER BY dateStampStart ASC")
     suspend fun getAllWifiData(): List<ConnectivityEntity>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun saveExcludedApp(appEntity: ExcludedAppsEntity)
 
-    @Query("DELETE FROM excluded_apps")
+    @Query("DELETE FROM table_excluded_apps")
     suspend fun deleteAllExcluded()
 
-    @Query("SELECT * from excluded_apps")
+    @Query("SELECT * from table_excluded_apps")
     suspend fun getAllExcludedData(): List<ExcludedAppsEntity>
 
 
     @Query("SELECT * from app_table WHERE packageName = :packageName LIMIT 1")
-    fun getAppByPackageName(packageName: String): AppEntity
+    fun getAppByPackageName(packageName: String): AppEntity?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun saveApp(appEntity: AppEntity)

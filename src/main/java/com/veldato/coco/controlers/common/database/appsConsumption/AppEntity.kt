@@ -3,6 +3,7 @@ package com.veldato.coco.controlers.common.database.appsConsumption
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
+import com.veldato.coco.utils.Constants
 
 @Entity(tableName = Constants.TABLE_APPS_2)
 data class AppEntity(

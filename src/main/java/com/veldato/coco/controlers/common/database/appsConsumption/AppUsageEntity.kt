@@ -2,6 +2,7 @@ package com.veldato.coco.controlers.common.database.appsConsumption
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
+import com.veldato.coco.utils.Constants
 
 @Entity(tableName = Constants.TABLE_APP_USAGE)
 data class AppUsageEntity(

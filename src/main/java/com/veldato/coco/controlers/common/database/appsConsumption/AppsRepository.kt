@@ -4,7 +4,7 @@ import com.veldato.coco.controlers.common.database.DatabaseDao
 
 class AppsRepository(private val databaseDao: DatabaseDao) {
 
-    suspend fun getAppByPackageName(packageName: String): AppEntity {
+    suspend fun getAppByPackageName(packageName: String): AppEntity? {
         return databaseDao.getAppByPackageName(packageName)
     }
 

@@ -14,7 +14,7 @@ class AppsViewModel(application: Application) : AndroidViewModel(application) {
         repository = AppsRepository(connectionDao)
     }
 
-    suspend fun getAppByPackageName(packageName: String): AppEntity {
+    suspend fun getAppByPackageName(packageName: String): AppEntity? {
         return repository.getAppByPackageName(packageName)
     }
 
