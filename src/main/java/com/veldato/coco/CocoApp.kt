@@ -22,6 +22,7 @@ import com.veldato.coco.controlers.common.database.DatabaseDao
 import com.veldato.coco.controlers.common.database.MyDatabase
 import com.veldato.coco.utils.Constants
 import com.veldato.coco.utils.SharedPreference
+import com.veldato.coco.utils.permissions.PermissionUtils
 import com.veldato.treconesdk.VeldatoSDK
 import com.ixvoza.netperform.NetPerformContext
 import com.ixvoza.netperform.NetPerformStateListener
@@ -41,7 +42,9 @@ class CocoApp : Application(), NetPerformStateListener {
          * Set in onCreate; getInstance throws UninitializedPropertyAccessException if it is called
          * before then.
          */
-        private lateinit var instance: CocoApp
+        lateinit var instance: CocoApp
+            @JvmName("instanceOf") get
+            private set
         fun getInstance():CocoApp{
             return instance
         }
@@ -61,6 +64,9 @@ class CocoApp : Application(), NetPerformStateListener {
         initRadioOpt(context!!)
         initAmplify()
         initVeldatoSDK(context!!)
+        mTelephonyManager = getSystemService(TELEPHONY_SERVICE) as TelephonyManager
+        // On API 30 the display-info listener needs the phone permission, granted only after the first start.
+        if (PermissionUtils.checkPermissionPhoneGranted(this)) listenNetwork()
         // Assigned last, so getFirebaseAnalyticsInstance throws if it is reached before onCreate
         // finishes.
         firebaseAnalytics = Firebase.analytics

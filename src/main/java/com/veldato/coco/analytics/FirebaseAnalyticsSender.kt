@@ -14,7 +14,7 @@ object FirebaseAnalyticsSender {
     private var params = Bundle()
 
     fun sendAnalyticsEvent(eventName: String) {
-        CocoApp.instance.firebaseAnalyticsInstance.logEvent(eventName, params)
+        CocoApp.instance.getFirebaseAnalyticsInstance().logEvent(eventName, params)
     }
 
     fun setDefaultParams(className: String, screenName: String) {

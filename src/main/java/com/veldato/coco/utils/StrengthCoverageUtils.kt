@@ -143,7 +143,7 @@ class StrengthCoverageUtils {
             when (connectionType) {
                 CONNECTION_TYPE.CONNECTION_5G, CONNECTION_TYPE.CONNECTION_4G -> {
                     when {
-                        decibels <= -50 && decibels >= -90 -> {
+                        decibels <= -44 && decibels >= -94 -> {
                             return (300 + getRealSectionPercent(-44, -94, decibels)) / 4
                         }
                         decibels <= -95 && decibels >= -104 -> {

@@ -45,9 +45,9 @@ abstract class BaseActivity : AppCompatActivity() {
 
     protected var mDrawerLayout: DrawerLayout? = null
 
-    abstract val mContext: Context
+    abstract fun getMContext(): Context
 
-    abstract val layoutId: Int
+    abstract fun getLayoutId(): Int
 
     private val items: ArrayList<NavigationItemModel>
 
@@ -55,21 +55,21 @@ abstract class BaseActivity : AppCompatActivity() {
 
 
     /**
-     * Labels are read in the constructor, so CocoApp.instance.localizedResources must be ready
+     * Labels are read in the constructor, so CocoApp.instance.getLocalizedResources() must be ready
      * before any subclass is created. The list order defines the positions 0 to 4 handled in
      * setDrawerAdapter.
      */
     init {
         val item1: NavigationItemModel =
-            NavigationItemModel(CocoApp.instance.localizedResources.getString(R.string.menu_option_about))
+            NavigationItemModel(CocoApp.instance.getLocalizedResources().getString(R.string.menu_option_about))
         val item2: NavigationItemModel =
-            NavigationItemModel(CocoApp.instance.localizedResources.getString(R.string.menu_option_doubts))
+            NavigationItemModel(CocoApp.instance.getLocalizedResources().getString(R.string.menu_option_doubts))
         val item3: NavigationItemModel =
-            NavigationItemModel(CocoApp.instance.localizedResources.getString(R.string.menu_option_feedback))
+            NavigationItemModel(CocoApp.instance.getLocalizedResources().getString(R.string.menu_option_feedback))
         val item4: NavigationItemModel =
-            NavigationItemModel(CocoApp.instance.localizedResources.getString(R.string.menu_option_terms_conditions))
+            NavigationItemModel(CocoApp.instance.getLocalizedResources().getString(R.string.menu_option_terms_conditions))
         val item5: NavigationItemModel =
-            NavigationItemModel(CocoApp.instance.localizedResources.getString(R.string.menu_option_privacy))
+            NavigationItemModel(CocoApp.instance.getLocalizedResources().getString(R.string.menu_option_privacy))
         items = arrayListOf(item1, item2, item3, item4, item5)
     }
 
@@ -82,7 +82,7 @@ abstract class BaseActivity : AppCompatActivity() {
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         window.statusBarColor = ContextCompat.getColor(window.context, R.color.color_fondo_main)
         window.navigationBarColor = ContextCompat.getColor(window.context, R.color.color_fondo_main)
-        setContentView(layoutId)
+        setContentView(getLayoutId())
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
     }
 
@@ -148,7 +148,7 @@ abstract class BaseActivity : AppCompatActivity() {
             drawerToggle.setHomeAsUpIndicator(R.drawable.ic_menu)
             mDrawerLayout?.addDrawerListener(drawerToggle)
             mDrawerLayout?.setScrimColor(
-                ContextCompat.getColor(mContext, R.color.background_light_white_trans)
+                ContextCompat.getColor(getMContext(), R.color.background_light_white_trans)
             )
             // This runs after the listener is added, so the indicator matches the drawer's current
             // state.
@@ -202,7 +202,7 @@ abstract class BaseActivity : AppCompatActivity() {
         val recyclerView =
             findViewById<RecyclerView>(R.id.navigation_rv)
         recyclerView.addOnItemTouchListener(
-            RecyclerTouchListener(mContext, object : ClickListener {
+            RecyclerTouchListener(getMContext(), object : ClickListener {
                 override fun onClick(view: View, position: Int) {
                     // The NavController is found through the first fragment of the activity. If
                     // that fragment is not a NavHostFragment, idCurrentFragment stays 0.
@@ -291,7 +291,6 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     override fun createConfigurationContext(overrideConfiguration: Configuration): Context {
-        super.createConfigurationContext(overrideConfiguration)
-        TODO("your wrapping implementation here")
+        return super.createConfigurationContext(overrideConfiguration)
     }
 }

@@ -90,7 +90,7 @@ abstract class BaseFragment : Fragment() {
     }
 
 
-    abstract fun provideYourFragmentView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View
+    abstract fun provideYourFragmentView(inflater: LayoutInflater?, parent: ViewGroup?, savedInstanceState: Bundle?): View
     abstract fun getSetHeaderTitle(): Int
 
     private fun setHeader() {

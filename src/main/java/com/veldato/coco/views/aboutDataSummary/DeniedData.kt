@@ -57,11 +57,11 @@ class DeniedData : DialogFragment() {
 
     private fun setListeners() {
         view!!.findViewById<ButtonFont>(R.id.btnAccept).setOnClickListener {
-            // Same preference key as SummaryPermit, but after saving it this path opens the
-            // permission request screen instead of main.
+            // Same preference key and target as SummaryPermit: after saving it this path opens
+            // main.
             SharedPreference.save(requireContext(),
                 "com.veldato.coco.DATA_SUMMARY_GRANTED", true)
-            Navigator.navigateToPermissionRequest(requireContext())
+            Navigator.navigateToMain(requireContext())
             sendAnalytics()
             AppsUtils.setDefaultPlan(requireContext())
         }
@@ -75,7 +75,7 @@ class DeniedData : DialogFragment() {
 
     private fun sendAnalytics() {
         FirebaseAnalyticsSender.setDefaultParams(className, screenName)
-        FirebaseAnalyticsSender.sendAnalyticsEvent(FirebaseAnalyticsConstants.EVENT_TYPE.TRE_SDK_DATA.getType())
+        FirebaseAnalyticsSender.sendAnalyticsEvent(FirebaseAnalyticsConstants.EVENT_TYPE.TRE_SDK_DATA.type)
     }
 
     companion object {

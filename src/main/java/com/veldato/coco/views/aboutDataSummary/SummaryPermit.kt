@@ -60,6 +60,6 @@ class SummaryPermit : Fragment() {
 
     private fun sendAnalytics() {
         FirebaseAnalyticsSender.setDefaultParams(className, screenName)
-        FirebaseAnalyticsSender.sendAnalyticsEvent(FirebaseAnalyticsConstants.EVENT_TYPE.TRE_SDK_DATA.getType())
+        FirebaseAnalyticsSender.sendAnalyticsEvent(FirebaseAnalyticsConstants.EVENT_TYPE.TRE_SDK_DATA.type)
     }
 }

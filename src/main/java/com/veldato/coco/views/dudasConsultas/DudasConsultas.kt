@@ -22,8 +22,8 @@ class DudasConsultas : BaseFragment() {
         return R.string.menu_option_doubts
     }
 
-    override val isBackFragment: Boolean
-        get() = true
+    override fun isBackFragment(): Boolean
+        = true
 
 
     /**

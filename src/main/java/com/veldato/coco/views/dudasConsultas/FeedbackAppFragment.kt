@@ -26,8 +26,8 @@ class FeedbackAppFragment : BaseFragment() {
         return R.string.menu_option_feedback
     }
 
-    override val isBackFragment: Boolean
-        get() = true
+    override fun isBackFragment(): Boolean
+        = true
 
     /**
      * The buttons are lateinit, so loadViews must run before setListeners or attaching a listener

@@ -15,13 +15,13 @@ import com.veldato.coco.R
 
 class TermsConditionsFragment : Fragment() {
 
-    private lateinit var layMenuContainer: ConstraintLayout
+    private lateinit var layMenuContainer: LinearLayout
     private lateinit var layMenuContainerDefault: LinearLayout
     private lateinit var imgBack: ImageView
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
-        val view: View = inflater.inflate(R.layout.about, container, false)
+        val view: View = inflater.inflate(R.layout.terms_conditions, container, false)
         loadViews()
         // setHeader and listener read lateinit properties, so loadViews must come first.
         setHeader()

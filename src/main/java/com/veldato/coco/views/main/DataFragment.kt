@@ -37,10 +37,12 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
+import androidx.core.os.bundleOf
 import androidx.core.text.HtmlCompat
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 
 import com.airbnb.lottie.LottieAnimationView
 import com.akexorcist.roundcornerprogressbar.TextRoundCornerProgressBar
@@ -325,6 +327,12 @@ class DataFragment() : BaseChartFragment(),
         binding!!.imgLocationInfo.setOnClickListener {
             mLayLocationPermissionInfo.bringToFront()
             mLayLocationPermissionInfo.visibility = View.VISIBLE
+        }
+
+        // The comparator shows the 4G share of mobile time next to the operators' LTE ratios.
+        binding!!.imgCompare.setOnClickListener {
+            findNavController().navigate(R.id.operator_comparator,
+                bundleOf("percentValue" to getPercentToFloat(getPercent(secs4G, totalSecs))))
         }
 
         binding!!.includeLocationInfo.imgCloseLocationInfo.setOnClickListener{
@@ -1096,14 +1104,14 @@ class DataFragment() : BaseChartFragment(),
                 clearMedias()
                 Log.d(
                     "CocoLogDebug",
-                    "${allTimeList[position].getmValue()}"
+                    "${allTimeList[position].mValue}"
                 )
                 dialog.dismiss()
                 requireView().findViewById<CustomTextView>(R.id.txtCalendar)
                     .setText(
                         String.format(
                             getString(R.string.main_activity_elapsed_time_dialog),
-                            allTimeList[position].getmValue()
+                            allTimeList[position].mValue
                         )
                     )
                 setPercentData()
@@ -1156,7 +1164,7 @@ class DataFragment() : BaseChartFragment(),
     }
 
     private fun sendAnalytics(eventType: FirebaseAnalyticsConstants.EVENT_TYPE, eventSummary: String) {
-        FirebaseAnalyticsSender.setDefaultParams(PermissionRequestGrouped.getClassName(), eventSummary)
+        FirebaseAnalyticsSender.setDefaultParams(PermissionRequestGrouped.className, eventSummary)
         FirebaseAnalyticsSender.sendAnalyticsEvent(eventType.type)
     }
 

@@ -46,7 +46,7 @@ class MyDeviceInfo : BaseFragment(), MyDeviceInfoContractor.View {
      * onCreateView.
      */
     override fun provideYourFragmentView(
-        inflater: LayoutInflater,
+        inflater: LayoutInflater?,
         parent: ViewGroup?,
         savedInstanceState: Bundle?
     ): View = binding!!.root

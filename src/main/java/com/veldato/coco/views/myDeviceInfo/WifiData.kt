@@ -1,5 +1,6 @@
 package com.veldato.coco.views.myDeviceInfo
 
+import android.net.wifi.WifiManager
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -78,15 +79,12 @@ class WifiData(private val deviceAppListener: WifiDataListener) : Fragment(), Wi
         binding!!.progressBarWifi.apply {
             ThreadUtils.runOnUiThread {
                 enableAnimation()
-                // The bar's fill is a random value from 75 to 90 inclusive on each call. Only the
-                // text reflects wifiDbm.
-                setProgress((75..90).random().toFloat())
+                // The bar's fill is the signal level of wifiDbm on a 0-100 scale.
+                setProgress(WifiManager.calculateSignalLevel(wifiDbm.toInt(), 101).toFloat())
                 setProgressText(String.format(getString(R.string.main_activity_dbm), wifiDbm.toString()))
-            }
 
-            // Values of 80 or more get light text and lower values get dark text. The Long is
-            // compared as a float.
-            if(wifiDbm >= 80f) {
+            // Fills of 80 or more get light text and lower fills get dark text.
+            if(progress >= 80f) {
                 setTextProgressColor(
                     ContextCompat.getColor(
                         requireContext(),
@@ -102,6 +100,7 @@ class WifiData(private val deviceAppListener: WifiDataListener) : Fragment(), Wi
                 )
             }
             setProgressColor(ContextCompat.getColor(requireActivity(), R.color.bar_quality_excellent))
+            }
         }
     }
 

@@ -43,7 +43,7 @@ class WifiDataPresenter(private val context: Context, private val view: WifiData
             // Only the first stored row's signalMedia is shown. An empty result sends nothing to
             // the view.
             if(medias!!.isNotEmpty()) {
-                view.loadWifiData(medias!![0].signalMedia)
+                view.loadWifiData(medias!![0].signalMedia.toLong())
             }
         }
     }
