@@ -7,7 +7,7 @@ import android.os.Build
 import com.tm.monitoring.ErrorLogger
 import com.tm.runtime.RuntimeEnvironment
 import com.tm.runtime.Services
-import com.tm.trace.packages.PackageModel
+import com.tm.trace.data.app.PackageInfoData
 
 /**
  * A class that checks for presence of given service by inspecting PackageInfo data
@@ -25,11 +25,11 @@ object ServiceChecker {
         val packageName = context.packageName
         val packageManager = RuntimeEnvironment.getPackageApi()
 
-        val packageInfo: PackageModel.PackageInfoData
+        val packageInfo: PackageInfoData
         try {
             // Any failure here, not only a missing package, is logged and reported as services
             // missing.
-            packageInfo = packageManager.getPackageInfo(packageName, PackageManager.GET_SERVICES)
+            packageInfo = packageManager.loadPackageInfo(packageName, PackageManager.GET_SERVICES)
         } catch (e: Exception) {
             ErrorLogger.logException(e)
             return false
@@ -51,7 +51,7 @@ object ServiceChecker {
     }
 
     private fun containsService(
-        packageInfo: PackageModel.PackageInfoData,
+        packageInfo: PackageInfoData,
         serviceClass: Class<out Service>
     ): Boolean {
         val className = serviceClass.name
