@@ -8,6 +8,8 @@ import android.os.SystemClock
 import android.util.Log
 import com.ixvoza.netperform.NetPerformStateListener
 import com.ixvoza.netperform.runtime.NetPerformService
+import com.tm.config.ConfigFileRepository
+import com.tm.config.RemoteConfigUpdater
 import com.tm.config.SdkConfiguration
 import com.tm.intents.IntentDispatcher
 import com.tm.message.Message
@@ -37,6 +39,7 @@ class ErrorLogger private constructor(
     private var stateListener: NetPerformStateListener? = null
     private var started = false
     private var serviceTrace: ServiceTrace? = null
+    private var remoteConfigUpdater: RemoteConfigUpdater? = null
     private val handler = Handler(Looper.getMainLooper())
     private val messagePeriod = object : Runnable {
         override fun run() {
@@ -67,6 +70,9 @@ class ErrorLogger private constructor(
         val trace = serviceTrace ?: ServiceTrace(OptInOutMonitor.isOptedIn(), this).also { serviceTrace = it }
         trace.logEvent(TraceEventType.OnCreate)
         if (RemoteTaskLogger !in reportProviders) addReportProvider(RemoteTaskLogger)
+        if (remoteConfigUpdater == null) {
+            remoteConfigUpdater = RemoteConfigUpdater(ConfigFileRepository(configuration), context, configuration)
+        }
         roObserver.start()
         handler.postDelayed(messagePeriod, MESSAGE_PERIOD_MS)
     }
