@@ -1,0 +1,66 @@
+package com.veldato.treconesdk
+
+import android.app.Application
+import android.app.job.JobScheduler
+import android.content.Context
+import android.net.NetworkStats.ROAMING_NO
+import android.net.NetworkStats.ROAMING_YES
+import com.veldato.treconesdk.data.api.APIDataImpl
+import com.veldato.treconesdk.database.DataBaseHelper
+import com.veldato.treconesdk.usage.api.APIUsageImpl
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import java.util.Calendar
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class VeldatoSDKTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val jobScheduler = app.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler
+    private val today = Calendar.getInstance().apply {
+        set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
+    }.timeInMillis
+
+    @Test
+    fun initializeAndForceServiceScheduleTheReaderJob() {
+        VeldatoSDK(app).initialize()
+        val job = jobScheduler.allPendingJobs.single()
+        assertEquals(ReaderJobService::class.java.name, job.service.className)
+        assertTrue(job.isPeriodic)
+
+        jobScheduler.cancelAll()
+        VeldatoSDK(app).forceService()
+        assertEquals(job.id, jobScheduler.allPendingJobs.single().id)
+    }
+
+    @Test
+    fun forceServicesBackfillFromTheGivenDate() {
+        SystemStatsFakes.setUsageAccess(app, true)
+        SystemStatsFakes.giveNetworkStats(app, wifi = emptyList(),
+            mobile = listOf(longArrayOf(10001, ROAMING_NO.toLong(), 20, 10), longArrayOf(10001, ROAMING_YES.toLong(), 400, 5)))
+        SystemStatsFakes.giveUsage(app, "com.example.uid10001", today, 30_000, 2)
+
+        VeldatoSDK(app).forceDataService(today)
+        VeldatoSDK(app).forceUsageService(today)
+
+        val now = System.currentTimeMillis()
+        val data = APIDataImpl(DataBaseHelper(app, null))
+        val roaming = data.getAppDataConsumptionBetweenDates(today, now, "mobile", true, "com.example.uid10001")
+        assertEquals(listOf(true, 405L), listOf(roaming.isRoaming, roaming.totalConsumption))
+        val home = data.getAppDataConsumptionBetweenDates(today, now, "mobile", false, "com.example.uid10001")
+        assertEquals(listOf(false, 30L), listOf(home.isRoaming, home.totalConsumption))
+        assertEquals(0L, data.getAppDataConsumptionBetweenDates(today, now, "mobile", false, "com.example.none").totalConsumption)
+
+        val usage = APIUsageImpl(DataBaseHelper(app, null))
+        val appUsage = usage.getAppDataUsageBetweenDates(today, now, "com.example.uid10001")
+        assertEquals(listOf(30_000L, 2L), listOf(appUsage.usageTime, appUsage.sessions))
+        assertEquals(0L, usage.getAppDataUsageBetweenDates(today, now, "com.example.none").usageTime)
+        assertFalse(jobScheduler.allPendingJobs.isEmpty())
+    }
+}
