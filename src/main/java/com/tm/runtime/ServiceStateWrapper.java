@@ -33,7 +33,9 @@ public class ServiceStateWrapper implements ServiceStateApi {
 
     @Override
     public Boolean isRoaming() {
-        return getTelephonyManager() != null ? telephonyManager.isNetworkRoaming() : null;
+        // Null while the service state cannot be read, so callers keep their last state.
+        final ServiceState serviceState = getServiceState();
+        return serviceState != null ? serviceState.getRoaming() : null;
     }
 
     @TargetApi(Build.VERSION_CODES.N)

@@ -4,7 +4,7 @@ import com.tm.cell.RoCellLocation;
 
 public interface ServiceStateApi {
     /**
-     * @return the platform's roaming flag, or null when there is no telephony service
+     * @return the roaming flag of the service state, or null when it cannot be read
      */
     Boolean isRoaming();
 
