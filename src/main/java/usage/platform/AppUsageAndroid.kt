@@ -7,7 +7,7 @@ import com.ixvoza.netperformx.data.AppUsageBucket
 
 class AppUsageAndroid(context: Context) : AppUsageProvider {
 
-    private val usageStatsManager: UsageStatsManager = context.getSystemService(UsageStatsManager::class.java)
+    private val usageStatsManager: UsageStatsManager = context.getSystemService(UsageStatsManager::class.java)!!
 
     /**
      * Any exception is logged and yields an empty list, indistinguishable from no usage.
@@ -16,7 +16,7 @@ class AppUsageAndroid(context: Context) : AppUsageProvider {
         return try {
             usageStatsManager
                 .queryUsageStats(intervalType, from, to)
-                .map { AppUsageBucket.fromStats(it) }
+                .map { AppUsageBucket.from(it) }
         } catch (e: Exception) {
             Log.e("AppUsageAndroid", "get", e)
             emptyList()

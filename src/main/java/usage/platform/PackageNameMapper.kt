@@ -5,7 +5,7 @@ import android.content.pm.PackageManager
 
 class PackageNameMapper(context: Context) {
 
-    private val packageManager = context.packageManager
+    val packageManager = context.packageManager
 
     /**
      * Returns an empty string when the package is missing or lookup fails.

@@ -3,7 +3,7 @@ package app.data.usage
 import app.usage.aggregation.bucket.BucketReducer
 import app.usage.aggregation.bucket.BucketReducer.DailyKeyStrategy
 import app.usage.aggregation.bucket.BucketReducer.WeeklyKeyStrategy
-import app.data.usage.provider.AppUsageProvider
+import usage.platform.AppUsageProvider
 import com.ixvoza.netperformx.NetPerformDataX.Granularity
 import com.ixvoza.netperformx.data.AppUsageBucket
 import com.ixvoza.netperformx.time.TimeSpan
@@ -51,7 +51,7 @@ class AppUsageAggregator(private val appUsageProvider: AppUsageProvider) {
      * Filters and returns non-empty buckets
      */
     private fun fetchNonEmptyBuckets( timeSpan: TimeSpan, granularity: Granularity ) =
-        appUsageProvider.fetchBuckets( timeSpan.startTs, timeSpan.endTs, when ( granularity ) {
+        appUsageProvider.queryUsage( timeSpan.startTs, timeSpan.endTs, when ( granularity ) {
             // Hourly and daily both pass 0 to the provider, and weekly passes 1. Buckets without
             // positive foreground time are dropped, so a period holding only such buckets gets no
             // key at all.

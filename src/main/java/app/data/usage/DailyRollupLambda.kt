@@ -1,13 +1,13 @@
 package app.data.usage
 
-import app.usage.aggregation.bucket.BucketTimeKeyStrategy
+import app.usage.aggregation.bucket.CalendarDayKeyStrategy
 import app.usage.aggregation.bucket.TimeBucket
 
-internal class DailyRollupLambda(private val owner: UsageAggregator) : Function1<List<TimeBucket>, Any> {
+internal class DailyRollupLambda(private val owner: UsageAggregator) : Function1<List<TimeBucket>, Map<Long, TimeBucket>> {
 
     /**
-     * Keys by each bucket's own start, so only identical starts merge.
+     * Keys by calendar day start, so all buckets of one local day merge.
      */
     override fun invoke(buckets: List<TimeBucket>) =
-        owner.bucketIndexer.index(buckets, BucketTimeKeyStrategy())
+        owner.bucketIndexer.groupByKey(buckets, CalendarDayKeyStrategy())
 }

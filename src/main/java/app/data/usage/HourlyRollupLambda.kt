@@ -1,13 +1,13 @@
 package app.data.usage
 
-import app.usage.aggregation.bucket.CalendarDayKeyStrategy
+import app.usage.aggregation.bucket.BucketTimeKeyStrategy
 import app.usage.aggregation.bucket.TimeBucket
 
-internal class HourlyRollupLambda(private val owner: UsageAggregator) : Function1<List<TimeBucket>, Any> {
+internal class HourlyRollupLambda(private val owner: UsageAggregator) : Function1<List<TimeBucket>, Map<Long, TimeBucket>> {
 
     /**
-     * Despite the hourly name, buckets are keyed by calendar day start.
+     * Keys by each bucket's own start, so only identical starts merge.
      */
     override fun invoke(buckets: List<TimeBucket>) =
-        owner.bucketIndexer.index(buckets, CalendarDayKeyStrategy())
+        owner.bucketIndexer.groupByKey(buckets, BucketTimeKeyStrategy())
 }

@@ -1,8 +1,8 @@
 package app.data.usage
 
-import app.data.usage.aggregation.provider.PackageNameMapper
-import app.data.usage.aggregation.provider.UsageProvider
-import app.time.CalendarUtils
+import usage.platform.PackageNameMapper
+import usage.platform.UsageProvider
+import com.tm.timeutil.DayUtils
 import app.time.DateTimeUtils
 import app.usage.aggregation.bucket.BucketCombiner
 import app.usage.aggregation.bucket.BucketFillers
@@ -30,12 +30,12 @@ class UsageAggregator(
     private val packageNameMapper: PackageNameMapper
 ) {
 
-    private val bucketIndexer = BucketIndexer()
+    internal val bucketIndexer = BucketIndexer()
 
     suspend fun getUsageByGranularity(span: TimeSpan, granularity: Granularity): MutableMap<LocalDateTime, UsageBucket> {
         val wifiBuckets= getBuckets(granularity, span, Technology.WIFI)
         val mobileBuckets = getBuckets(granularity, span, Technology.MOBILE)
-        val filler = BucketFillers.usageBucketFiller
+        val filler = BucketFillers
         val mobilePrefilled: MutableMap<Long, TimeBucket> = mobileBuckets.toMutableMap()
         val wifiPrefilled: MutableMap<Long, TimeBucket> = wifiBuckets.toMutableMap()
 
@@ -43,10 +43,10 @@ class UsageAggregator(
         // empty or both have data, neither map is touched. It must run before fillMissingBuckets,
         // which then fills the gaps in both maps.
         if(mobilePrefilled.isEmpty() && wifiPrefilled.isNotEmpty()) {
-            filler.carryLastBucket(mobilePrefilled, wifiPrefilled)
+            with(filler) { mobilePrefilled.carryLastBucket(wifiPrefilled) }
         }
         else if(wifiPrefilled.isEmpty() && mobilePrefilled.isNotEmpty()) {
-            filler.carryLastBucket(wifiPrefilled, mobilePrefilled)
+            with(filler) { wifiPrefilled.carryLastBucket(mobilePrefilled) }
         }
 
         val filledMobile = filler.fillMissingBuckets(granularity, span, mobilePrefilled)
@@ -64,13 +64,13 @@ class UsageAggregator(
 
             var usageBucket: UsageBucket
             if(m != null && w != null)
-                usageBucket = UsageBucket.merge(m, w)
+                usageBucket = UsageBucket.fromUsageRanges(m, w)
             else if(m!= null)
                 // Mobile usage goes in the third argument and wifi in the fourth. A bucket present
                 // on one side only gets an empty DataUsage on the other.
-                usageBucket = UsageBucket(m.startTs, m.endTs, DataUsage(m.rx, m.tx), DataUsage())
+                usageBucket = UsageBucket(m.startTs, m.endTs, DataUsage(m.rxBytes, m.txBytes), DataUsage())
             else if(w != null)
-                usageBucket = UsageBucket(w.startTs, w.endTs, DataUsage(), DataUsage(w.rx, w.tx))
+                usageBucket = UsageBucket(w.startTs, w.endTs, DataUsage(), DataUsage(w.rxBytes, w.txBytes))
             else
                 usageBucket = UsageBucket(0, 0, DataUsage(), DataUsage())
 
@@ -86,10 +86,10 @@ class UsageAggregator(
         val wifi = fetchBuckets(span, Technology.MOBILE)
         val mobile = fetchBuckets(span, Technology.WIFI)
 
-        val wBucket = BucketCombiner.combine(wifi, BucketMerger())
-        val mBucket = BucketCombiner.combine(mobile, BucketMerger())
+        val wBucket = BucketCombiner.mergeBuckets(wifi, BucketMerger())
+        val mBucket = BucketCombiner.mergeBuckets(mobile, BucketMerger())
 
-        return UsageBucket.merge(wBucket, mBucket)
+        return UsageBucket.fromUsageRanges(wBucket, mBucket)
     }
 
     suspend fun getBuckets(granularity: Granularity, span: TimeSpan, technology: Technology): Map<Long, TimeBucket> {
@@ -105,12 +105,12 @@ class UsageAggregator(
             {
                 // Only the weekly case widens the span: the start goes back to its day's start and
                 // the end forward to its week's end. Daily and hourly pass the span unchanged.
-                val firstDay = CalendarUtils.startOfDay(span.startTs)
+                val firstDay = DayUtils.startOfDay(span.startTs)
                 // stretch the end of the span to the end of its week
                 val rightCal = Calendar.getInstance().apply {
                     timeInMillis = span.endTs
                     set(Calendar.DAY_OF_WEEK, firstDayOfWeek + 6)
-                    CalendarUtils.endOfDay(this)
+                    DayUtils.setEndOfDay(this)
                 }
                 val lastDay = rightCal.timeInMillis
 
@@ -167,7 +167,7 @@ class UsageAggregator(
     suspend fun getUidBuckets(technology: Technology, span: TimeSpan): Map<Int, TimeBucket>
     {
         val buckets = fetchBuckets(span, technology)
-        return bucketIndexer.indexBy(buckets, UidKeySelector())
+        return bucketIndexer.groupByKey(buckets, UidKeySelector())
     }
 
     suspend fun fetchBuckets(span: TimeSpan, technology: Technology): List<TimeBucket> {
@@ -175,8 +175,8 @@ class UsageAggregator(
         return withContext(Dispatchers.Default) {
             return@withContext when(technology)
             {
-                Technology.MOBILE -> dataUsageProvider.mobileBuckets(span.startTs, span.endTs)
-                Technology.WIFI -> dataUsageProvider.wifiBuckets(span.startTs, span.endTs)
+                Technology.MOBILE -> dataUsageProvider.queryMobile(span.startTs, span.endTs)
+                Technology.WIFI -> dataUsageProvider.queryWifi(span.startTs, span.endTs)
             }
         }
     }
@@ -190,9 +190,9 @@ class UsageAggregator(
     {
         // pre-compute totals, for percentage calculation
         var mobileTotal = 0.0
-        mobileBuckets.entries.forEach { value -> mobileTotal += value.value.total()}
+        mobileBuckets.entries.forEach { value -> mobileTotal += value.value.totalBytes()}
         var wifiTotal = 0.0
-        wifiBuckets.entries.forEach { value -> wifiTotal += value.value.total()}
+        wifiBuckets.entries.forEach { value -> wifiTotal += value.value.totalBytes()}
         val totalUsage = mobileTotal + wifiTotal
 
         // merge
@@ -214,14 +214,14 @@ class UsageAggregator(
         val topApps = timeToBuckets.map { (uid, bucketPair) ->
 
             val pkg =  packageNameMapper.packageManager.getNameForUid(uid).toString()
-            val appLabel = packageNameMapper.appLabel(pkg)
+            val appLabel = packageNameMapper.labelFor(pkg)
             // An icon that cannot be loaded becomes null instead of failing the whole list.
             val icon: Drawable? = try { packageNameMapper.packageManager.getApplicationIcon(pkg) } catch (e: Exception) { null }
 
-            val mobileUsage = DataUsage(bucketPair.first.rx, bucketPair.first.tx)
-            val wifiUsage = DataUsage(bucketPair.second.rx, bucketPair.second.tx)
+            val mobileUsage = DataUsage(bucketPair.first.rxBytes, bucketPair.first.txBytes)
+            val wifiUsage = DataUsage(bucketPair.second.rxBytes, bucketPair.second.txBytes)
 
-            val appUsage = bucketPair.first.total() + bucketPair.second.total()
+            val appUsage = bucketPair.first.totalBytes() + bucketPair.second.totalBytes()
             // Percentage is truncated, not rounded: 1.5 of 4.0 total gives 37.5, stored as 37, so
             // the shares can add up to less than 100. When both totals are 0 the result is NaN,
             // which toInt() turns into 0.

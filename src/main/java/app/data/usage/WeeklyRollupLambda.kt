@@ -3,11 +3,11 @@ package app.data.usage
 import app.usage.aggregation.bucket.IdentityKeyStrategy
 import app.usage.aggregation.bucket.TimeBucket
 
-internal class WeeklyRollupLambda(private val owner: UsageAggregator) : Function1<List<TimeBucket>, Any> {
+internal class WeeklyRollupLambda(private val owner: UsageAggregator) : Function1<List<TimeBucket>, Map<Long, TimeBucket>> {
 
     /**
      * Weekly rollup keys through IdentityKeyStrategy, not a calendar-week key.
      */
     override fun invoke(buckets: List<TimeBucket>) =
-        owner.bucketIndexer.index(buckets, IdentityKeyStrategy())
+        owner.bucketIndexer.groupByKey(buckets, IdentityKeyStrategy())
 }

@@ -35,10 +35,10 @@ class ExternalData (private val pairs: MutableList<Pair<String, Any?>> = mutable
         // NonRecoverableProblem. Any non-true result maps to NetPerformInactive.
         when (val isAdded = DataCollector.addCustomDataToNextMessage(key, toString())){
             true -> Success(data = isAdded)
-            else -> ErrorResponse(cause = Cause.NetPerformInactive)
+            else -> ErrorResponse(error = Cause.NetPerformInactive)
         }
     } catch (e: Exception){
-        ErrorResponse(cause = Cause.NonRecoverableProblem(e))
+        ErrorResponse(error = Cause.NonRecoverableProblem(e))
     }
     override fun toString(): String {
         // A null is stored as JSONObject.NULL because put with null would remove the key instead

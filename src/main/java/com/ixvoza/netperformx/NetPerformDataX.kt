@@ -7,11 +7,11 @@ import app.data.usage.AndroidPermissionChecker
 import app.data.usage.AppUsageAggregator
 import app.data.usage.PermissionChecker
 import app.data.usage.UsageAggregator
-import app.data.usage.provider.AppUsageProvider
-import app.data.usage.provider.AppUsageProviderImpl
-import app.data.usage.provider.PackageNameMapper
-import app.data.usage.provider.UsageProvider
-import app.data.usage.provider.UsageProviderImpl
+import usage.platform.AppUsageProvider
+import usage.platform.AppUsageAndroid
+import usage.platform.PackageNameMapper
+import usage.platform.UsageProvider
+import usage.platform.NetworkUsageAndroid
 import com.ixvoza.netperformx.data.AppDetails
 import com.ixvoza.netperformx.data.AppUsageBucket
 import com.ixvoza.netperformx.data.Cause
@@ -35,7 +35,7 @@ class NetPerformDataX constructor(dataUsageProvider: UsageProvider, appUsageProv
      * Wires the Android-backed providers, the name mapper and the permission checker from a single
      * context. The primary constructor accepts these as separate parameters.
      */
-    constructor(context: Context) : this(UsageProviderImpl(context), AppUsageProviderImpl(context),
+    constructor(context: Context) : this(NetworkUsageAndroid(context), AppUsageAndroid(context),
                                 PackageNameMapper(context), AndroidPermissionChecker(context))
 
 
@@ -106,7 +106,7 @@ class NetPerformDataX constructor(dataUsageProvider: UsageProvider, appUsageProv
                     Success(installedApps.map {
                         // An icon lookup failure leaves the icon null instead of dropping the app
                         // or failing the whole list.
-                        AppDetails(it.packageName, packageNameMapper.getAppName(it.packageName), it.uid,
+                        AppDetails(it.packageName, packageNameMapper.labelFor(it.packageName), it.uid,
                             try { packageNameMapper.packageManager.getApplicationIcon(it.packageName)} catch (e: Exception) { null })
                     }.associateBy { it.uid })
                 }

@@ -114,12 +114,11 @@ class BucketReducer {
             // The span runs from the week start to endOfDay of the sixth day after it, seven days
             // in all.
             val weekStart =
-                DateTimeUtils.instance.startOfWeek( date, DateTimeUtils.instance.locale )
+                DateTimeUtils.startOfWeek( date, DateTimeUtils.locale )
                     .atStartOfDay()
-            val weekEnd =
-                DateTimeUtils.instance.endOfDay(
-                    DateTimeUtils.instance.startOfWeek( date, DateTimeUtils.instance.locale ).plusDays(
-                        6 ) )
+            val weekEnd = DateTimeUtils.run {
+                    startOfWeek( date, locale ).plusDays(
+                        6 ).endOfDay() }
             return TimeSpan( weekStart, weekEnd )
         }
     }

@@ -3,13 +3,13 @@ package app.usage.aggregation.bucket
 /**
  * Groups [TimeBucket]s by their start time (in milliseconds).
  */
-class BucketTimeKeyStrategy : BucketBoundary {
-    override fun keyOf( bucket: TimeBucket ) = bucket.startMillis
+class BucketTimeKeyStrategy : BucketBoundary<Long> {
+    override fun keyOf( bucket: TimeBucket ) = bucket.startTs
     /**
-     * The inherited weight is computed and discarded. Each bucket counts as 1.
+     * The inherited uid is computed and discarded. Each merged bucket gets uid 1.
      */
-    override fun bucketWeight( bucket: TimeBucket ) =
-        super.bucketWeight( bucket ).run { 1 }
+    override fun uidOf( bucket: TimeBucket ) =
+        super.uidOf( bucket ).run { 1 }
 
     override fun spanOf( buckets: List<TimeBucket> ) =
         BucketSpans.spanOf( buckets )

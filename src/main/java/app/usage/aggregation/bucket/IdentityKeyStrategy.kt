@@ -1,6 +1,6 @@
 package app.usage.aggregation.bucket
 
-import app.time.CalendarUtils
+import com.tm.timeutil.DayUtils
 import com.ixvoza.netperformx.time.TimeSpan
 import java.util.Calendar
 
@@ -8,16 +8,16 @@ class IdentityKeyStrategy : BucketBoundary<Long> {
     /**
      * Groups by the day the bucket starts.
      */
-    override fun keyOf(bucket: TimeBucket) = CalendarUtils.startOfDay(bucket.startTs)
+    override fun keyOf(bucket: TimeBucket) = DayUtils.startOfDay(bucket.startTs)
     override fun spanOf(buckets: List<TimeBucket>): TimeSpan {
         // Requires a non-empty list; only the first bucket sets the span.
-        val startDate = CalendarUtils.startOfDay(buckets.first().startTs)
+        val startDate = DayUtils.startOfDay(buckets.first().startTs)
         val calendar = Calendar.getInstance()
 
         calendar.timeInMillis = buckets.first().endTs
         // Moves to the locale's last weekday of the end bucket's week, then end of day.
         calendar.set(Calendar.DAY_OF_WEEK, calendar.firstDayOfWeek + 6)
-        CalendarUtils.setEndOfDay(calendar)
+        DayUtils.setEndOfDay(calendar)
         return TimeSpan(startDate, calendar.timeInMillis)
     }
 }

@@ -13,19 +13,19 @@ abstract class UsageBucketFiller<T, R : Map<T, UsageBucket>> {
     /**
      * Puts a copy of the first bucket of [buckets], with zeroed trailing values, into this map
      */
-    protected fun MutableMap<Long, TimeBucket>.carryLastBucket( buckets: Map<Long, TimeBucket> ) {
+    fun MutableMap<Long, TimeBucket>.carryLastBucket( buckets: Map<Long, TimeBucket> ) {
         // Takes the first value in iteration order, which for a sorted map is the earliest start.
         // An empty map adds nothing.
         buckets.values.firstOrNull()?.let { lastBucket ->
-            this@carryLastBucket[lastBucket.startMillis] =
-                TimeBucket( lastBucket.weight, lastBucket.startMillis, lastBucket.endMillis, 0L, 0L )
+            this@carryLastBucket[lastBucket.startTs] =
+                TimeBucket( lastBucket.uid, lastBucket.startTs, lastBucket.endTs, 0L, 0L )
         }
     }
 
     /**
      * Generates missing buckets to ensure continuous time series data
      */
-    protected fun fillMissingBuckets(
+    fun fillMissingBuckets(
         granularity: Granularity,
         timeSpan: TimeSpan,
         buckets: Map<Long, TimeBucket>,
@@ -39,13 +39,13 @@ abstract class UsageBucketFiller<T, R : Map<T, UsageBucket>> {
                 if ( buckets.isNotEmpty() ) {
                     val sampleBucket = buckets.values.first()
                     val aggregatedBuckets =
-                        ((sampleBucket.endMillis - sampleBucket.startMillis) / (1000 * 60 * 60)).toInt()
+                        ((sampleBucket.endTs - sampleBucket.startTs) / (1000 * 60 * 60)).toInt()
                     // An odd-hour sample shifts the fill start by one hour. Example: a span from
                     // 00:00 with a sample at 13:00 fills 01:00, 03:00, and so on, so 2-hour steps
                     // land on 13:00.
                     val adjustedStart =
                         timeSpan.startTs + if ( Calendar.getInstance()
-                                .apply { timeInMillis = sampleBucket.startMillis }
+                                .apply { timeInMillis = sampleBucket.startTs }
                                 .get( Calendar.HOUR_OF_DAY ) % 2 == 1
                         ) {
                             3_600_000L

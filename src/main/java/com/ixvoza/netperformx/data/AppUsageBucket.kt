@@ -12,7 +12,7 @@ data class AppUsageBucket(
     val packageName: String = "") {
     companion object {
         @JvmStatic
-        fun from(stats: UsageStats) = DateTimeUtils.instance.run {
+        fun from(stats: UsageStats) = DateTimeUtils.run {
             // packageName is passed by position after named arguments. That compiles only while it
             // stays in the last slot. All timestamps come from epoch millis through DateTimeUtils.
             AppUsageBucket(

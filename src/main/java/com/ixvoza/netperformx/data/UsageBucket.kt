@@ -22,8 +22,8 @@ data class UsageBucket(
         // Merges both buckets into one span from the earliest start to the latest end. For
         // example, mobile 1000–2000 and Wi-Fi 1500–3000 give 1000–3000.
         fun fromUsageRanges(mobile: TimeBucket, wifi: TimeBucket): UsageBucket {
-            val startTs = minOf(mobile.startMillis, wifi.startMillis)
-            val endTs = maxOf(mobile.endMillis, wifi.endMillis)
+            val startTs = minOf(mobile.startTs, wifi.startTs)
+            val endTs = maxOf(mobile.endTs, wifi.endTs)
             val mobileUsage = DataUsage(mobile.rxBytes, mobile.txBytes)
             val wifiUsage = DataUsage(wifi.rxBytes, wifi.txBytes)
             return UsageBucket(startTs, endTs, mobileUsage, wifiUsage)

@@ -6,13 +6,13 @@ import java.time.LocalDateTime
 data class TimeSpan(val start: LocalDateTime, val end: LocalDateTime) {
 
     val startTs: Long
-        get() = DateTimeUtils.instance.toEpochMillis(start)
+        get() = DateTimeUtils.run { start.toEpochMillis() }
 
     val endTs: Long
-        get() = DateTimeUtils.instance.toEpochMillis(end)
+        get() = DateTimeUtils.run { end.toEpochMillis() }
 
     constructor(startTs: Long, endTs: Long): this(
-        DateTimeUtils.instance.fromEpochMillis(startTs),
-        DateTimeUtils.instance.fromEpochMillis(endTs)
+        DateTimeUtils.fromEpochMillis(startTs),
+        DateTimeUtils.fromEpochMillis(endTs)
     )
 }
