@@ -153,7 +153,7 @@ class ConsumptionFragment(private val mDataType: Constants.DATA_TYPE = Constants
         excludedAppsViewModel = ViewModelProvider(this).get(ExcludedAppsViewModel::class.java)
     }
 
-    override fun setAppsData(responseListApps: MutableList<TopApp>) {
+    override fun setAppsData(responseListApps: List<TopApp>) {
         // The adapter is attached on the first data delivery. The type handed to it always equals
         // mDataType.
         rvDetails.adapter = appsConsumptionAdapter
@@ -251,9 +251,8 @@ class ConsumptionFragment(private val mDataType: Constants.DATA_TYPE = Constants
     }
 
     override fun handleError(result: ErrorResponse<Cause>) {
-        // This expects result.error to be Cause.NonRecoverableProblem. The as-cast throws
-        // ClassCastException for any other Cause.
-        val cause = result.error as Cause.NonRecoverableProblem
+        // Only Cause.NonRecoverableProblem carries a throwable to log; other causes are left alone.
+        val cause = result.error as? Cause.NonRecoverableProblem ?: return
         val error = cause.throwable
         Log.d("CocoLogDebug", "sas ${error.stackTraceToString()}")
     }

@@ -223,9 +223,9 @@ class ConsumptionFragmentPresenter(
                 is Success -> {
                     for (app in topApps.get()) {
                         Log.d("CocoLogDebug", "sas")
-                        totalExcludedResponse += app.mobileUsage.totalBytes
+                        totalExcludedResponse += if (mDataType == Constants.DATA_TYPE.WIFI) app.wifiUsage.totalBytes else app.mobileUsage.totalBytes
                     }
-                    // Only the mobile bytes of the excluded apps are summed here, and the sum is
+                    // The excluded apps' bytes of the selected type are summed here, and the sum is
                     // passed on as the amount to subtract.
                     getTotalUse(mDataType, totalExcludedResponse)
                 }

@@ -41,7 +41,7 @@ class ConsumptionMainFragment : BaseFragment() {
             SysFragmentUsage().show(childFragmentManager, null)
         } else {
             // This throws if isPlanConfigured is still null.
-            if (CocoApp.instance.isPlanConfigured!!) {
+            if (CocoApp.instance.getIsPlanConfigured()!!) {
                 setContainer(
                     R.id.container, ConsumptionFragment(
                         Constants.DATA_TYPE.MOBILE

@@ -98,11 +98,11 @@ class ExcludedAppsActivity : AppCompatActivity(),
 
     private fun refreshAdapter(){
         if(excludedAppDTOS.isNotEmpty()){
-            binding.tvNoData.visibility = View.GONE
-            binding.rvAppList.visibility = View.VISIBLE
             // Posted to the UI thread, so the adapter refresh still runs there if the presenter
             // calls back from another thread.
             runOnUiThread {
+                binding.tvNoData.visibility = View.GONE
+                binding.rvAppList.visibility = View.VISIBLE
                 excludeAppAdapter.notifyDataSetChanged()
                 binding.llLoading.visibility = View.GONE
             }

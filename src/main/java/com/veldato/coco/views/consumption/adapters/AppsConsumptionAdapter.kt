@@ -43,7 +43,7 @@ class AppsConsumptionAdapter : RecyclerView.Adapter<AppsConsumptionAdapter.ViewH
         viewHolder.appName.text = mCustomUsageStatsList[position].appDetails.appName
         val packageIcon =
             AppsUtils.getAppIconByPackage(
-                context = mContext,
+                mContext = mContext,
                 packageName = mCustomUsageStatsList[position].appDetails.packageName
             )!!
         setRowIcon(packageIcon, viewHolder.appIcon)

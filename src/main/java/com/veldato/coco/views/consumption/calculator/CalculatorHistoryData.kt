@@ -23,7 +23,7 @@ import com.ixvoza.netperformx.data.Success
 import com.ixvoza.netperformx.data.UsageBucket
 import com.ixvoza.netperformx.time.TimeSpan
 
-import `j$`.time.LocalDateTime
+import java.time.LocalDateTime
 
 import java.util.Calendar
 

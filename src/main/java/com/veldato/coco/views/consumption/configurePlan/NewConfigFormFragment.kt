@@ -48,7 +48,7 @@ class NewConfigFormFragment(private val mView: View) : BaseFragment(), StepperFo
         requireContext().theme.applyStyle(R.style.AppThemePreferences, true)
 
         mView.findViewById<ConstraintLayout>(R.id.layTabs).visibility = View.GONE
-        val steps: List<Step?>
+        val steps: List<Step<*>?>
         val stepsNames: Array<String> = resources.getStringArray(R.array.steps_titles)
 
 

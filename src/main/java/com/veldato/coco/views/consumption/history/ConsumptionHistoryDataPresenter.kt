@@ -60,7 +60,7 @@ class ConsumptionHistoryDataPresenter(private val mContext: Context, private val
 
         view.setActualWeek("$startWeekDate - $endWeekDate")
 
-        loadTotalUsage(startWeekDate, endWeekDate)
+        loadTotalUsage(startWeekDate, "$endWeekDate 23:59:59", "dd/MM/yyyy HH:mm:ss")
     }
 
     private fun loadTotalUsage(valueStart: String, valueEnd: String, format: String = "dd/MM/yyyy") {
@@ -72,11 +72,11 @@ class ConsumptionHistoryDataPresenter(private val mContext: Context, private val
 
         val span = TimeSpan(startDate, endDate)
 
-        // The query runs in a coroutine, so setData and setChart run off the caller's thread. Only
+        // The query runs in a coroutine, and setData and setChart are posted to the UI thread. Only
         // a Success result updates the view, and any other result is dropped.
         GlobalScope.launch {
             when (val result = netPerformDataX.getDataUsageOverTime(span, NetPerformDataX.Granularity.DAILY)) {
-                is Success -> setData(result.get())
+                is Success -> ThreadUtils.runOnUiThread { setData(result.get()) }
                 else -> {}
             }
         }
@@ -130,7 +130,7 @@ class ConsumptionHistoryDataPresenter(private val mContext: Context, private val
 
         view.setActualWeek("$startMonthDate - $endMonthDate")
 
-        loadTotalUsage(startMonthDate, endMonthDate)
+        loadTotalUsage(startMonthDate, "$endMonthDate 23:59:59", "dd/MM/yyyy HH:mm:ss")
     }
 
     override fun getBackPeriod(valueStart: String) {
@@ -239,7 +239,7 @@ class ConsumptionHistoryDataPresenter(private val mContext: Context, private val
 
         view.setActualWeek("$startMonthDate - $endMonthDate")
 
-        loadTotalUsage(startMonthDate, endMonthDate)
+        loadTotalUsage(startMonthDate, "$endMonthDate 23:59:59", "dd/MM/yyyy HH:mm:ss")
     }
 
     override fun setConsumptionStatus(valueStatus: CONSUMPTION_STATUS) {

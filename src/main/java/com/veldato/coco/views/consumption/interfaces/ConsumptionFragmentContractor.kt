@@ -29,10 +29,7 @@ interface ConsumptionFragmentContractor {
         fun handleError(rawResponse: ErrorResponse<out Cause>)
         fun setWifiUnlimitedChartData()
         fun setMobileChartData(userDataPercentValue: String, dataLimitValue: String)
-        /**
-         * totalUsage may be null, and the view decides what to show in that case.
-         */
-        fun setTotalUsage(totalUsage: String?)
+        fun setTotalUsage(totalUsage: String)
     }
 
     interface Presenter {
@@ -49,11 +46,11 @@ interface ConsumptionFragmentContractor {
         fun loadHistory(consumptionFragment: ConsumptionFragment)
 
         /**
-         * Builds the chart tracks on decoView. interpolator may be null.
+         * Builds the chart tracks on decoView.
          */
         fun createTracks(
             decoView: DecoView,
-            interpolator: Interpolator?,
+            interpolator: Interpolator,
             mMobileColor: Int,
             mSaving: Int
         )

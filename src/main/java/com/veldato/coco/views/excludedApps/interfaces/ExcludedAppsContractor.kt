@@ -13,7 +13,7 @@ interface ExcludedAppsContractor {
         /**
          * Receives every app together with the stored exclusion entries.
          */
-        fun listOfApps(appInfoDTOS: MutableList<TopApp>, fullCheckedData: List<ExcludedAppsEntity>)
+        fun listOfApps(appInfoDTOS: List<TopApp>, fullCheckedData: List<ExcludedAppsEntity>)
     }
 
     interface Presenter {

@@ -9,7 +9,7 @@ import com.veldato.coco.views.consumption.configurePlan.models.TariffModel
 interface ConfigurationContract {
     interface Presenter {
         fun initApplication()
-        fun saveConfiguration(tariff: TariffModel, operator: String)
+        fun saveConfiguration(tariff: TariffModel, operator: String?)
     }
 
     interface View {

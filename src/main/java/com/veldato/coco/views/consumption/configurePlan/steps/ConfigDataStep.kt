@@ -106,9 +106,9 @@ class ConfigDataStep @JvmOverloads constructor(parentContext: Context, title: St
 
     override fun getStepDataAsHumanReadableString(): String {
         // An empty field saves a default of 5 GB, which is 5120 * 1024 * 1024 = 5368709120 bytes,
-        // and shows "5". This happens even when unlimited is on.
+        // and shows "5"; with unlimited on it saves -1, as getNationalDataTariff does.
         return if (mEditTextDataQuantity.text.toString() == ""){
-            SharedPreference.save(mContext, "com.veldato.coco.DATA_QUANTITY", 5120.toLong()*1024*1024)
+            SharedPreference.save(mContext, "com.veldato.coco.DATA_QUANTITY", if (unlimitedData()) -1L else 5120.toLong()*1024*1024)
             mEditTextDataQuantity.setText("5")
             if (unlimitedData()){
                 mContext.getString(R.string.infinite_data)

@@ -174,7 +174,7 @@ class ConfigPlanStep @JvmOverloads constructor(parentContext: Context, title: St
         selectedPeriodDays = mPeriodDays!!.text.toString()
         if (selectedPeriodDays ==""){
             // An empty field falls back to the default period of 30 days
-            SharedPreference.save(mContext, "com.veldato.coco.PERIOD_DAYS", 30)
+            SharedPreference.save(mContext, "com.veldato.coco.PERIOD_DAYS", "30")
             mPeriodDays!!.setText("30")
             selectedPeriodDays = "30"
         } else{
