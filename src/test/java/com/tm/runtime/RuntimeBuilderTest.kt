@@ -1,0 +1,49 @@
+package com.tm.runtime
+
+import android.app.Application
+import android.content.Context
+import android.net.NetworkInfo
+import android.os.Build
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class RuntimeBuilderTest {
+    private val context: Context = org.robolectric.RuntimeEnvironment.getApplication()
+
+    @After
+    fun dropSingleton() {
+        // The environment is a process-wide singleton: later tests build their own.
+        for (name in listOf("instance", "context")) {
+            RuntimeEnvironment::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        }
+    }
+
+    @Test
+    fun buildMakesGettersAnswerFromTheSystemServices() {
+        RuntimeBuilder().build(context)
+
+        assertEquals(Build.VERSION.SDK_INT, RuntimeEnvironment.getSdkVersion())
+        assertEquals(context.packageName, RuntimeEnvironment.getPackageApi().getPackageInfo(context.packageName).packageName)
+        assertEquals(NetworkInfo.State.CONNECTED, RuntimeEnvironment.getConnectivityApi().activeNetworkInfo.state)
+        assertTrue(RuntimeEnvironment.getTelephonyApi() is TelephonyWrapper)
+    }
+
+    @Test
+    fun appNameForUidNamesSpecialUidsAndAsksThePackageManagerForOthers() {
+        shadowOf(context.packageManager).setNameForUid(10123, "com.example.app")
+        RuntimeBuilder().build(context)
+
+        val packages = RuntimeEnvironment.getPackageApi()
+        assertEquals("tethering", packages.getAppNameForUid(-5))
+        assertEquals("removed", packages.getAppNameForUid(-4))
+        assertEquals("com.example.app", packages.getAppNameForUid(10123))
+    }
+}
