@@ -99,7 +99,7 @@ class OperatorComparator : BaseFragment() {
     private fun getAllStateData() {
         try {
             val locationResult =
-                LocationServices.getFusedLocationProviderClient(context).lastLocation
+                LocationServices.getFusedLocationProviderClient(requireContext()).lastLocation
             var lastKnownLocation: Location? = null
 
             locationResult.addOnCompleteListener(context as Activity) { task ->
@@ -108,7 +108,7 @@ class OperatorComparator : BaseFragment() {
                     // With no cached location, no request is made and the parser is not called.
                     if (lastKnownLocation != null) {
                         try {
-                            val geocoder = Geocoder(context, Locale.getDefault())
+                            val geocoder = Geocoder(requireContext(), Locale.getDefault())
                             // Only one match is requested; its adminArea is both the title text
                             // and the state sent to the backend.
                             val addressesList = geocoder.getFromLocation(

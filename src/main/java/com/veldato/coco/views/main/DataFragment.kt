@@ -467,12 +467,6 @@ class DataFragment() : BaseChartFragment(),
         // A view!! on a view that is gone throws NullPointerException, which is only logged. This
         // covers delayed calls that arrive after onDestroyView.
         try {
-            view!!.findViewById<TextRoundCornerProgressBar>(R.id.progressBar4G)
-                .enableAnimation()
-            view!!.findViewById<TextRoundCornerProgressBar>(R.id.progressBar3G)
-                .enableAnimation()
-            view!!.findViewById<TextRoundCornerProgressBar>(R.id.progressBar2G)
-                .enableAnimation()
 
             val barValue4G = StrengthCoverageUtils.getNetworkQualityPercent(
                 CONNECTION_TYPE.CONNECTION_4G, media4G
@@ -690,7 +684,7 @@ class DataFragment() : BaseChartFragment(),
             // The second counters are never reset, so every call adds all stored elapsed times on
             // top of the previous totals. The ratios stay the same as long as the stored rows do.
             for (s in connections!!) {
-                elementsByType(s.connectionType, s.elapsedTime)
+                elementsByType(s.connectionType, s.elapsedTime.toFloat())
             }
 
             // totalSecs counts mobile time only (2G to 5G). Wifi time is added separately in

@@ -78,7 +78,6 @@ class WifiData(private val deviceAppListener: WifiDataListener) : Fragment(), Wi
         Log.d("CocoLogDebug", "datos")
         binding!!.progressBarWifi.apply {
             ThreadUtils.runOnUiThread {
-                enableAnimation()
                 // The bar's fill is the signal level of wifiDbm on a 0-100 scale.
                 setProgress(WifiManager.calculateSignalLevel(wifiDbm.toInt(), 101).toFloat())
                 setProgressText(String.format(getString(R.string.main_activity_dbm), wifiDbm.toString()))

@@ -49,7 +49,7 @@ class SignalMapActivity : AppCompatActivity() {
         mWebView.settings.loadsImagesAutomatically = true
         mWebView.settings.javaScriptEnabled = true
         mWebView.settings.builtInZoomControls = true
-        mWebView.settings.supportZoom = true
+        mWebView.settings.setSupportZoom(true)
         // Overview mode with a wide viewport makes the page fit the screen width when it loads.
         mWebView.settings.loadWithOverviewMode = true
         mWebView.settings.useWideViewPort = true

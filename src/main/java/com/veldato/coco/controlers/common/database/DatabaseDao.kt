@@ -35,13 +35,13 @@ interface DatabaseDao {
     @Query("SELECT * from connectivity ORDER BY dateStampStart ASC")
     suspend fun getAllData(): List<ConnectivityEntity>
 
-    @Query("SELECT * from connectivity WHERE signalMedia = 0 ORDER BY dateStampStart ASC")
+    @Query("SELECT * from connectivity WHERE connectionType > 1 ORDER BY dateStampStart ASC")
     suspend fun getAllMediaData(): List<ConnectivityEntity>
 
-    @Query("SELECT * from connectivity WHERE signalMedia = 0 AND dateStampStart >= :start AND dateStampEnd <= :end ORDER BY dateStampStart ASC")
+    @Query("SELECT * from connectivity WHERE connectionType > 1 AND dateStampStart >= :start AND dateStampEnd <= :end ORDER BY dateStampStart ASC")
     suspend fun getAllMediaByRange(start: Long, end: Long): List<ConnectivityEntity>
 
-    @Query("SELECT * from connectivity WHERE signalMedia = 1 ORDER BY dateStampStart ASC")
+    @Query("SELECT * from connectivity WHERE connectionType = 1 ORDER BY dateStampStart ASC")
     suspend fun getAllWifiData(): List<ConnectivityEntity>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
