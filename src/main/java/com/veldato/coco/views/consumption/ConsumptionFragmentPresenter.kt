@@ -229,6 +229,7 @@ class ConsumptionFragmentPresenter(
                     // passed on as the amount to subtract.
                     getTotalUse(mDataType, totalExcludedResponse)
                 }
+                else -> {}
             }
         }
     }
