@@ -2,11 +2,13 @@ package com.tm.monitoring
 
 import android.content.Context
 import android.content.Intent
+import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
 import android.util.Log
 import com.ixvoza.netperform.NetPerformStateListener
+import com.ixvoza.netperform.runtime.NetPerformJobService
 import com.ixvoza.netperform.runtime.NetPerformService
 import com.tm.config.ConfigFileRepository
 import com.tm.config.RemoteConfigUpdater
@@ -14,12 +16,17 @@ import com.tm.config.SdkConfiguration
 import com.tm.intents.IntentDispatcher
 import com.tm.message.Message
 import com.tm.message.MessageSender
+import com.tm.monitoring.event.VoWifiMonitor
 import com.tm.observer.RoObserver
+import com.tm.runtime.RuntimeBuilder
+import com.tm.runtime.RuntimeEnvironment
 import com.tm.storage.preferences.LocalPreferences
 import com.tm.tasklog.RemoteTaskLogger
 import com.tm.trace.ServiceTrace
 import com.tm.trace.ServiceTrace.TraceEventType
+import com.tm.traffic.BackgroundTraffic
 import com.tm.util.OptInOutMonitor
+import com.tm.util.isSdkAtLeast
 
 /**
  * The core's mediator: holds the configuration, collects entries, reports and exceptions into
@@ -40,19 +47,29 @@ class ErrorLogger private constructor(
     private var started = false
     private var serviceTrace: ServiceTrace? = null
     private var remoteConfigUpdater: RemoteConfigUpdater? = null
+    private var backgroundTraffic: BackgroundTraffic? = null
+    private var voWifiMonitor: VoWifiMonitor? = null
     private val handler = Handler(Looper.getMainLooper())
     private val messagePeriod = object : Runnable {
         override fun run() {
             serviceTrace?.logEvent(TraceEventType.OnNewMessagePeriod)
             sendPending()
+            startTraffic()
             handler.postDelayed(this, MESSAGE_PERIOD_MS)
         }
     }
+    private val trafficTick = object : Runnable {
+        override fun run() {
+            if (backgroundTraffic?.tick() == true) handler.postDelayed(this, TICK_MS)
+        }
+    }
+    private val wifiMonitorInstance: WifiMonitor by lazy { WifiMonitor(context) }
 
     val roObserver: RoObserver by lazy { RoObserver(context) }
 
     /**
-     * Applies the default opt-in, starts the service and tells the listener.
+     * Applies the default opt-in, starts the service, has the scheduler restart it, and tells the
+     * listener.
      */
     fun start(listener: NetPerformStateListener) {
         stateListener = listener
@@ -60,6 +77,7 @@ class ErrorLogger private constructor(
         if (OptInOutMonitor.isOptedIn()) optInOutMonitor.recordOptIn()
         started = true
         NetPerformService.start(context, NetPerformService::class.java)
+        NetPerformJobService.schedule(context)
         listener.onStarted()
     }
 
@@ -74,7 +92,27 @@ class ErrorLogger private constructor(
             remoteConfigUpdater = RemoteConfigUpdater(ConfigFileRepository(configuration), context, configuration)
         }
         roObserver.start()
+        if (backgroundTraffic == null) backgroundTraffic = BackgroundTraffic(this)
+        startTraffic()
+        // the IMS callbacks exist from Android R on
+        if (voWifiMonitor == null && isSdkAtLeast(Build.VERSION_CODES.R) && RuntimeEnvironment.getVoiceCellularApi() != null) {
+            voWifiMonitor = VoWifiMonitor()
+        }
+        voWifiMonitor?.start()
         handler.postDelayed(messagePeriod, MESSAGE_PERIOD_MS)
+    }
+
+    /**
+     * Samples background traffic each second until the sampling ends itself.
+     */
+    private fun startTraffic() {
+        backgroundTraffic?.start()
+        handler.removeCallbacks(trafficTick)
+        handler.postDelayed(trafficTick, TICK_MS)
+    }
+
+    fun onScheduledStart() {
+        serviceTrace?.logEvent(TraceEventType.OnStartFromScheduler)
     }
 
     fun onServiceIntent(intent: Intent) {
@@ -101,12 +139,17 @@ class ErrorLogger private constructor(
     fun onServiceDestroyed() {
         serviceTrace?.logEvent(TraceEventType.OnDestroy)
         handler.removeCallbacks(messagePeriod)
+        handler.removeCallbacks(trafficTick)
+        backgroundTraffic?.takeIf { it.isCollecting() }?.stop()
+        voWifiMonitor?.stop()
         roObserver.stop()
         sendPending()
         stateListener?.onStopped()
     }
 
     fun getIntentDispatcher(): IntentDispatcher = intentDispatcher
+
+    fun getWifiMonitor(): WifiMonitor = wifiMonitorInstance
 
     fun isGpsStatusAllowed(): Boolean = permissionModule.isGpsStatusAllowed()
 
@@ -137,6 +180,12 @@ class ErrorLogger private constructor(
                 provider.getReport().build()?.let { pending.put(provider.getName(), provider.getVersion() + it) }
             }
         }
+        voWifiMonitor?.let {
+            // built apart, so exceptions logged while the settings are read stay out of its section
+            val section = Message().put("VoWifi", it)
+            pending.append(section)
+            it.reset()
+        }
         if (pending.toString().isNotEmpty()) {
             messageSender.send(pending)
             pending = Message()
@@ -158,11 +207,13 @@ class ErrorLogger private constructor(
     companion object {
         private const val TAG = "NetPerform"
         private const val MESSAGE_PERIOD_MS = 60 * 60 * 1000L
+        private const val TICK_MS = 1000L
         private var instance: ErrorLogger? = null
 
         @JvmStatic
         fun init(context: Context, configuration: SdkConfiguration): ErrorLogger {
             LocalPreferences.init(context)
+            RuntimeBuilder().build(context)
             return ErrorLogger(context, configuration).also {
                 instance = it
                 it.checkAppVersion()

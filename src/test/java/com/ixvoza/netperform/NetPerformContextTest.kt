@@ -1,11 +1,14 @@
 package com.ixvoza.netperform
 
 import android.app.Application
+import android.app.job.JobScheduler
+import com.ixvoza.netperform.runtime.NetPerformJobService
 import com.ixvoza.netperform.runtime.NetPerformService
 import com.tm.util.OptInOutMonitor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,6 +20,14 @@ import java.io.File
 @Config(application = Application::class)
 class NetPerformContextTest {
     private val app: Application = org.robolectric.RuntimeEnvironment.getApplication()
+
+    @Before
+    fun dropRuntimeSingleton() {
+        // the runtime environment keeps the first context it was built with: this test's app builds it anew
+        for (name in listOf("instance", "context")) {
+            com.tm.runtime.RuntimeEnvironment::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        }
+    }
 
     private class Listener : NetPerformStateListener {
         val heard = mutableListOf<String>()
@@ -39,6 +50,8 @@ class NetPerformContextTest {
         assertEquals(listOf("started"), listener.heard)
         assertTrue(NetPerformContext.isOptedIn())
         assertEquals(NetPerformService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
+        val job = app.getSystemService(JobScheduler::class.java).allPendingJobs.single()
+        assertEquals(NetPerformJobService::class.java.name, job.service.className)
         // the first opt-in is sent as an OptInOut message to the outbox
         val outbox = File(app.filesDir, "netperform_outbox").listFiles()!!
         assertTrue(outbox.single().readText().startsWith("OptInOut{1|"))
@@ -61,5 +74,7 @@ class NetPerformContextTest {
         assertTrue(text.contains("T{entry}"))
         // service trace: initialised, created, start command, destroyed
         listOf("t{17}", "t{10}", "t{11}", "t{15}").forEach { assertTrue(it, text.contains("TMS{e{$it")) }
+        // the VoWiFi monitor's settings
+        assertTrue(text.contains("VoWifi{v{2}voWifiModeSet{"))
     }
 }
