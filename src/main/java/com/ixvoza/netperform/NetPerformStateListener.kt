@@ -14,5 +14,8 @@ interface NetPerformStateListener {
     /**
      * Errors the core reports through onError.
      */
-    enum class Error
+    enum class Error {
+        /** The host app's manifest lacks the core's service or job service: the core does not start. */
+        SERVICES_NOT_DECLARED
+    }
 }

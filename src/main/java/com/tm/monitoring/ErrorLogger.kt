@@ -26,6 +26,7 @@ import com.tm.trace.ServiceTrace
 import com.tm.trace.ServiceTrace.TraceEventType
 import com.tm.traffic.BackgroundTraffic
 import com.tm.util.OptInOutMonitor
+import com.tm.util.ServiceChecker
 import com.tm.util.isSdkAtLeast
 
 /**
@@ -69,9 +70,13 @@ class ErrorLogger private constructor(
 
     /**
      * Applies the default opt-in, starts the service, has the scheduler restart it, and tells the
-     * listener.
+     * listener; reports an error instead when the app does not declare the core's services.
      */
     fun start(listener: NetPerformStateListener) {
+        if (!ServiceChecker.hasRequiredServices(context)) {
+            listener.onError(NetPerformStateListener.Error.SERVICES_NOT_DECLARED)
+            return
+        }
         stateListener = listener
         optInOutMonitor.optInIfUnknown()
         if (OptInOutMonitor.isOptedIn()) optInOutMonitor.recordOptIn()

@@ -61,6 +61,18 @@ class NetPerformContextTest {
     }
 
     @Test
+    fun appWithoutTheJobServiceDeclaredHearsAnErrorAndTheCoreStaysOff() {
+        shadowOf(app.packageManager).removeService(android.content.ComponentName(app, NetPerformJobService::class.java))
+        NetPerformContext(app, "absent.cfg").init()
+        val listener = Listener()
+
+        NetPerformContext.start(listener)
+
+        assertEquals(listOf("error"), listener.heard)
+        assertFalse(NetPerformContext.isOptedIn())
+    }
+
+    @Test
     fun serviceRunsTheServiceTraceAndOnStopReportsStoppedAndSendsWhatWasCollected() {
         NetPerformContext(app, "absent.cfg").init()
         val listener = Listener()
