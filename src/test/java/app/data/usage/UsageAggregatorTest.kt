@@ -11,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import usage.platform.PackageNameMapper
 import usage.platform.UsageProvider
@@ -42,6 +43,7 @@ class UsageAggregatorTest {
 
     @Test
     fun topAppSharesAreTruncatedPercentagesOfBothTechnologies() {
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).apply { setNameForUid(1, "one"); setNameForUid(2, "two") }
         val apps = aggregator(emptyList()).buildTopApps(mapOf(1 to TimeBucket(1, 0, 0, 1, 0)), mapOf(2 to TimeBucket(2, 0, 0, 1, 1)))
         assertEquals(mapOf(1 to 33, 2 to 66), apps.associate { it.appDetails.uid to it.percentage })
     }
