@@ -7,6 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
 import android.util.Log
+import androidx.core.content.pm.PackageInfoCompat
 import com.ixvoza.netperform.NetPerformStateListener
 import com.ixvoza.netperform.runtime.NetPerformJobService
 import com.ixvoza.netperform.runtime.NetPerformService
@@ -201,7 +202,7 @@ class ErrorLogger private constructor(
      * Tells the app version listeners when the host app's version differs from the stored one.
      */
     private fun checkAppVersion() {
-        val current = context.packageManager.getPackageInfo(context.packageName, 0).longVersionCode.toInt()
+        val current = PackageInfoCompat.getLongVersionCode(context.packageManager.getPackageInfo(context.packageName, 0)).toInt()
         val stored = LocalPreferences.getAppVersion()
         if (stored != current) {
             if (stored >= 0) optInOutMonitor.onAppVersionChanged(stored, current)

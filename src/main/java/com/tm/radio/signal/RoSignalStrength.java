@@ -1,5 +1,6 @@
 package com.tm.radio.signal;
 
+import android.os.Build;
 import android.telephony.CellInfo;
 import android.telephony.CellSignalStrength;
 import android.telephony.SignalStrength;
@@ -35,11 +36,16 @@ public class RoSignalStrength {
 	}
 
 	/**
-	 * The platform's level and the first technology's dBm, taken on the given cell.
+	 * The platform's level and, from Android Q on, the first technology's dBm, taken on the given cell.
 	 */
 	public static RoSignalStrength from(SignalStrength signalStrength, RoCellLocation cell) {
-		final List<CellSignalStrength> strengths = signalStrength.getCellSignalStrengths();
-		final int dbm = strengths.isEmpty() ? CellInfo.UNAVAILABLE : strengths.get(0).getDbm();
+		int dbm = CellInfo.UNAVAILABLE;
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+			final List<CellSignalStrength> strengths = signalStrength.getCellSignalStrengths();
+			if (!strengths.isEmpty()) {
+				dbm = strengths.get(0).getDbm();
+			}
+		}
 		return new RoSignalStrength(signalStrength.getLevel(), dbm, cell);
 	}
 
