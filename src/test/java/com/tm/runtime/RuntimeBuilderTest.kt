@@ -5,6 +5,7 @@ import android.content.Context
 import android.net.NetworkInfo
 import android.os.Build
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,9 +19,10 @@ import org.robolectric.annotation.Config
 class RuntimeBuilderTest {
     private val context: Context = org.robolectric.RuntimeEnvironment.getApplication()
 
+    @Before
     @After
     fun dropSingleton() {
-        // The environment is a process-wide singleton: later tests build their own.
+        // The environment is a process-wide singleton: only the first build takes effect.
         for (name in listOf("instance", "context")) {
             RuntimeEnvironment::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
         }
