@@ -1,0 +1,62 @@
+package com.veldato.coco.views.myDeviceInfo
+
+import android.Manifest
+import android.location.LocationManager
+import android.os.Looper
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import com.akexorcist.roundcornerprogressbar.TextRoundCornerProgressBar
+import com.veldato.coco.R
+import com.veldato.coco.awaitMain
+import com.veldato.coco.controlers.common.database.MyDatabase
+import com.veldato.coco.controlers.common.database.connectivity.ConnectivityEntity
+import com.veldato.coco.views.main.MainActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowWifiManager
+import kotlin.concurrent.thread
+
+@RunWith(RobolectricTestRunner::class)
+class WifiDataTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun barShowsTheLoggedWifiSignalAndChangesOnlyOnTheMainThread() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
+        val dao = MyDatabase.getDatabase(app, GlobalScope).connectionDao()
+        runBlocking(Dispatchers.IO) {
+            dao.deleteAll()
+            dao.insert(ConnectivityEntity(0, 1, 1000, 0, 30, -50))
+        }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.imgWifiData).performClick()
+        var bar: TextRoundCornerProgressBar? = null
+        awaitMain { bar = activity.findViewById(R.id.progressBarWifi); bar != null && bar!!.progress > 0f }
+        val light = ContextCompat.getColor(app, R.color.background_light_white)
+        val dark = ContextCompat.getColor(app, R.color.text_color_dark)
+        // Robolectric's WifiManager.calculateSignalLevel reports the level set on its shadow (full by default)
+        assertEquals(100f, bar!!.progress)
+        assertEquals(light, bar!!.textProgressColor)
+
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val dataFragment: Fragment = host.childFragmentManager.primaryNavigationFragment!!
+        val wifiData = dataFragment.childFragmentManager.fragments.filterIsInstance<WifiData>().last()
+        ShadowWifiManager.setSignalLevelInPercent(0.22f)
+        thread { wifiData.loadWifiData(-90) }.join()
+        assertEquals(light, bar!!.textProgressColor)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(22f, bar!!.progress)
+        assertEquals(dark, bar!!.textProgressColor)
+    }
+}
