@@ -3,6 +3,7 @@ package com.veldato.coco.views.main
 import android.Manifest
 import android.location.LocationManager
 import android.view.View
+import android.widget.TextView
 import androidx.navigation.findNavController
 import com.akexorcist.roundcornerprogressbar.TextRoundCornerProgressBar
 import com.veldato.coco.R
@@ -55,5 +56,14 @@ class DataFragmentTest {
         activity.findViewById<View>(R.id.imgCompare).performClick()
         awaitMain { nav.currentDestination!!.id == R.id.operator_comparator }
         assertEquals(75f, nav.currentBackStackEntry!!.arguments!!.getFloat("percentValue"))
+    }
+
+    @Test
+    fun withoutThePhonePermissionAsksForIt() {
+        shadowOf(app).denyPermissions(Manifest.permission.READ_PHONE_STATE)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.permissionNeededAlert).visibility)
+        assertEquals(app.getString(R.string.permission_needed_in_main_phone),
+            activity.findViewById<TextView>(R.id.txtPermissionNeededBlurred).text.toString())
     }
 }
