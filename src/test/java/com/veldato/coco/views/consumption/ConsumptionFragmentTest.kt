@@ -1,0 +1,87 @@
+package com.veldato.coco.views.consumption
+
+import android.provider.Settings
+import android.view.View
+import android.widget.TextView
+import androidx.core.text.HtmlCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.ixvoza.netperformx.data.Cause
+import com.ixvoza.netperformx.data.ErrorResponse
+import com.veldato.coco.R
+import com.veldato.coco.utils.Utils
+import com.veldato.coco.views.consumption.ConsumptionRig.GIB
+import com.veldato.coco.views.consumption.ConsumptionRig.Use
+import com.veldato.coco.views.consumption.ConsumptionRig.app
+import com.veldato.coco.views.consumption.ConsumptionRig.fragment
+import com.veldato.coco.views.consumption.usagePermission.SysFragmentUsage
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.util.Calendar
+
+@RunWith(RobolectricTestRunner::class)
+class ConsumptionFragmentTest {
+    private val video = Use("com.example.video", "Video", 10_101, mobile = 2 * GIB, wifi = 3 * GIB)
+    private val maps = Use("com.example.maps", "Maps", 10_102, mobile = GIB / 2, wifi = GIB)
+
+    @Before
+    fun system() {
+        ConsumptionRig.usageAccess(true)
+        ConsumptionRig.plan(5 * GIB)
+        ConsumptionRig.usage(video, maps)
+        ConsumptionRig.excluded(maps.packageName)
+    }
+
+    private fun shown(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
+    private fun gb(bytes: Long, decimals: Boolean) =
+        HtmlCompat.fromHtml(Utils.parseDataToGBString(bytes, decimals), HtmlCompat.FROM_HTML_MODE_LEGACY).toString()
+
+    @Test
+    fun mobileTabShowsPlanUseDaysLeftAndTopAppsLeavingOutExcludedBytes() {
+        val screen = ConsumptionRig.openTab(R.id.consumption_main).fragment(ConsumptionFragment::class.java)!!.requireView()
+        ConsumptionRig.until { shown(screen, R.id.txtTotalUsage) == gb(2 * GIB, true) }
+
+        assertEquals(gb(5 * GIB, false), shown(screen, R.id.txtTotalGB))
+        assertEquals(String.format("%.2f", 40f) + "%", shown(screen, R.id.txtPercentNoMobile))
+        val today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
+        val daysLeft = if (today == 1) app.getString(R.string.fragment_consumo_end_cycle_today)
+        else app.getString(R.string.fragment_consumo_end_cycle, (30 - (today - 1) % 30).toString())
+        assertEquals(daysLeft, shown(screen, R.id.txtCalendar))
+        val apps = screen.findViewById<RecyclerView>(R.id.rvDetailList)
+        assertEquals(2, apps.adapter!!.itemCount)
+        assertEquals("Video", shown(apps.getChildAt(0), R.id.itemAppName))
+    }
+
+    @Test
+    fun wifiTabLeavesOutTheExcludedAppsWifiBytes() {
+        val activity = ConsumptionRig.openTab(R.id.consumption_main)
+        activity.findViewById<View>(R.id.txtWifi).performClick()
+        ConsumptionRig.until {
+            val screen = activity.supportFragmentManager.findFragmentById(R.id.container)?.view
+            screen != null && shown(screen, R.id.txtTotalUsage) == gb(3 * GIB, true)
+        }
+        val screen = activity.supportFragmentManager.findFragmentById(R.id.container)!!.requireView()
+        assertEquals(app.getString(R.string.fragment_consumo_infinite), shown(screen, R.id.txtTotalGB))
+    }
+
+    @Test
+    fun anErrorOtherThanANonRecoverableProblemLeavesTheScreenOpen() {
+        val activity = ConsumptionRig.openTab(R.id.consumption_main)
+        val screen = activity.fragment(ConsumptionFragment::class.java)!!
+        screen.handleError(ErrorResponse(Cause.NetPerformInactive))
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun withoutUsageAccessTheTabAsksForItAndOpensItsSettings() {
+        ConsumptionRig.usageAccess(false)
+        val activity = ConsumptionRig.openTab(R.id.consumption_main)
+        val ask = activity.fragment(SysFragmentUsage::class.java)!!
+        ask.requireView().findViewById<View>(R.id.btnAcceptPermissions).performClick()
+        assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+    }
+}

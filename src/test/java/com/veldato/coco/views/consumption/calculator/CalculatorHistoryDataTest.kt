@@ -1,0 +1,51 @@
+package com.veldato.coco.views.consumption.calculator
+
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.veldato.coco.R
+import com.veldato.coco.views.consumption.ConsumptionRig
+import com.veldato.coco.views.consumption.ConsumptionRig.GIB
+import com.veldato.coco.views.consumption.ConsumptionRig.Use
+import com.veldato.coco.views.consumption.ConsumptionRig.fragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.util.Calendar
+
+@RunWith(RobolectricTestRunner::class)
+class CalculatorHistoryDataTest {
+
+    private fun pick(field: View, day: Calendar) {
+        field.performClick()
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(day[Calendar.YEAR], day[Calendar.MONTH], day[Calendar.DAY_OF_MONTH])
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun sumsMobileAndWifiUseBetweenTheTwoDates() {
+        ConsumptionRig.usageAccess(true)
+        ConsumptionRig.plan(5 * GIB)
+        ConsumptionRig.usage(Use("com.example.video", "Video", 10_101, mobile = 2 * GIB, wifi = 3 * GIB),
+            Use("com.example.maps", "Maps", 10_102, mobile = GIB / 2, wifi = GIB))
+        val activity = ConsumptionRig.openTab(R.id.consumption_main)
+        activity.findViewById<View>(R.id.imgCalculator).performClick()
+        val calculator = activity.fragment(CalculatorHistoryData::class.java)!!.requireView()
+
+        val today = Calendar.getInstance()
+        pick(calculator.findViewById(R.id.editDesdeDate), (today.clone() as Calendar).apply { add(Calendar.DAY_OF_MONTH, -1) })
+        pick(calculator.findViewById(R.id.editHastaDate), today)
+        calculator.findViewById<View>(R.id.btnCalculate).performClick()
+
+        val mobile = calculator.findViewById<TextView>(R.id.txtHistoryMobileData)
+        ConsumptionRig.until { mobile.text.startsWith(String.format("%.2f", 2.5f)) }
+        assertEquals(String.format("%.2f", 4f) + " GB", calculator.findViewById<TextView>(R.id.txtHistoryWifiData).text.toString())
+    }
+}

@@ -1,0 +1,56 @@
+package com.veldato.coco.views.consumption.history
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.github.mikephil.charting.charts.BarChart
+import com.github.mikephil.charting.data.BarDataSet
+import com.veldato.coco.R
+import com.veldato.coco.views.consumption.ConsumptionRig
+import com.veldato.coco.views.consumption.ConsumptionRig.GIB
+import com.veldato.coco.views.consumption.ConsumptionRig.Use
+import com.veldato.coco.views.consumption.ConsumptionRig.fragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.DayOfWeek
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.temporal.TemporalAdjusters
+
+@RunWith(RobolectricTestRunner::class)
+class ConsumptionHistoryDataTest {
+
+    /** The history screen, opened from the consumption tab's history icon. */
+    private fun history(vararg uses: Use): View {
+        ConsumptionRig.usageAccess(true)
+        ConsumptionRig.plan(5 * GIB)
+        ConsumptionRig.usage(*uses)
+        val activity = ConsumptionRig.openTab(R.id.consumption_main)
+        activity.findViewById<View>(R.id.imgHistoryData).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity.fragment(ConsumptionHistoryData::class.java)!!.requireView()
+    }
+
+    private fun total(screen: View, id: Int) = screen.findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun weekChartsAndTotalsShowTheDailyUse() {
+        val screen = history(Use("com.example.video", "Video", 10_101, mobile = 2 * GIB, wifi = 3 * GIB))
+        ConsumptionRig.until { total(screen, R.id.txtHistoryMobileData) == String.format("%.2f", 2f) }
+
+        assertEquals(String.format("%.2f", 3f), total(screen, R.id.txtHistoryWifiData))
+        val bars = screen.findViewById<BarChart>(R.id.chartWifi).data.getDataSetByIndex(0) as BarDataSet
+        assertEquals(3f, bars.entries.sumOf { it.y.toDouble() }.toFloat(), 0.001f)
+    }
+
+    @Test
+    fun theCurrentWeekCountsItsLastDay() {
+        val sunday = LocalDate.now().with(TemporalAdjusters.nextOrSame(DayOfWeek.SUNDAY))
+            .atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        val screen = history(Use("com.example.video", "Video", 10_101, mobile = GIB, wifi = 0L, at = sunday))
+        ConsumptionRig.until { total(screen, R.id.txtHistoryMobileData) == String.format("%.2f", 1f) }
+    }
+}
