@@ -114,11 +114,14 @@ object ConsumptionRig {
     /** What was thrown on other threads since the last [openTab]: on a phone each ends the app. */
     private val crashes = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
 
+    init {
+        val before = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { thread, e -> crashes += e; before?.uncaughtException(thread, e) }
+    }
+
     /** The main screen, switched to the bottom tab [itemId]. */
     fun openTab(itemId: Int): MainActivity {
         crashes.clear()
-        val before = Thread.getDefaultUncaughtExceptionHandler()
-        Thread.setDefaultUncaughtExceptionHandler { thread, e -> crashes += e; before?.uncaughtException(thread, e) }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = itemId
         shadowOf(Looper.getMainLooper()).idle()
