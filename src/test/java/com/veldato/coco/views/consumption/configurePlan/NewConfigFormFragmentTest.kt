@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
+import android.widget.Spinner
 import androidx.appcompat.widget.SwitchCompat
 import com.veldato.coco.R
 import com.veldato.coco.utils.SharedPreference
@@ -17,7 +18,6 @@ import com.veldato.coco.views.consumption.ConsumptionRig.fragment
 import com.veldato.coco.views.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,10 +31,10 @@ class NewConfigFormFragmentTest {
     private lateinit var form: View
 
     /** The consumption tab while no plan is configured: it holds the plan wizard. */
-    @Before
-    fun openWizard() {
+    private fun openWizard(countryCode: String = "") {
         ConsumptionRig.usageAccess(true)
         ConsumptionRig.plan(5 * GIB, configured = false)
+        SharedPreference.save(app, "com.veldato.coco.COUNTRY_CODE", countryCode)
         activity = ConsumptionRig.openTab(R.id.consumption_main)
         form = activity.fragment(NewConfigFormFragment::class.java)!!.requireView()
     }
@@ -55,6 +55,9 @@ class NewConfigFormFragmentTest {
 
     @Test
     fun fiveStepsSaveThePlanAndOpenTheConsumptionScreen() {
+        openWizard("es")
+        form.findViewById<Spinner>(R.id.spinnerOperator).setSelection(1)
+        next()
         form.findViewById<View>(R.id.radioPrepago).performClick()
         next()
         form.findViewById<View>(R.id.editTextStartCycleDate).performClick()
@@ -72,6 +75,7 @@ class NewConfigFormFragmentTest {
         assertEquals(3 * GIB, long("DATA_QUANTITY"))
         assertEquals(10, SharedPreference.getValueInt(app, "com.veldato.coco.CICLE_DAY"))
         assertEquals("Prepago", value("PLAN_TYPE"))
+        assertEquals("Vodafone", value("OPERATOR_NAME"))
         val start = Calendar.getInstance().apply { timeInMillis = long("START_BILLING_DATE") }
         assertEquals(10, start[Calendar.DAY_OF_MONTH])
         assertTrue(long("END_BILLING_DATE") > start.timeInMillis)
@@ -80,6 +84,7 @@ class NewConfigFormFragmentTest {
 
     @Test
     fun anEmptyPeriodIsSavedAsThirtyDaysText() {
+        openWizard()
         form.findViewById<View>(R.id.radioRecurrente).performClick()
         form.findViewById<View>(R.id.radioCustom).performClick()
         form.findViewById<EditText>(R.id.periodDays).setText("")
@@ -89,6 +94,7 @@ class NewConfigFormFragmentTest {
 
     @Test
     fun unlimitedDataWithAnEmptyQuantityIsSavedAsUnlimited() {
+        openWizard()
         open(title(3))
         form.findViewById<SwitchCompat>(R.id.swInfiniteData).isChecked = true
         form.findViewById<EditText>(R.id.editTextDataQuantity).setText("")
