@@ -43,7 +43,7 @@ class LaunchApp {
             val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
                 .setup().get()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
-            intent = shadowOf(app).nextStartedActivity
+            intent = nextScreen()
             if (intent != null) continue
             show(activity, ++screen)
             if (intent == null && allow) intent = acceptPermissions(activity)
@@ -58,8 +58,12 @@ class LaunchApp {
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
             IntArray(request.requestedPermissions.size))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
-        return shadowOf(activity.application).nextStartedActivity
+        return nextScreen()
     }
+
+    /** The next activity started; intents with no component (the system's permission dialog) are passed over. */
+    private fun nextScreen(): Intent? =
+        generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.firstOrNull { it.component != null }
 
     private fun show(activity: Activity, screen: Int) {
         val root = activity.window.decorView
