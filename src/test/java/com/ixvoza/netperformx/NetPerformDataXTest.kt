@@ -25,13 +25,15 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder
+import testsupport.SystemStats
+import testsupport.SystemStats.Row
 import java.io.File
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.ZoneId
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, shadows = [NetworkStatsManagerShadow::class, NetworkStatsShadow::class])
+@Config(application = Application::class)
 class NetPerformDataXTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val span = TimeSpan(LocalDate.of(2024, 6, 3).atStartOfDay(), LocalDate.of(2024, 6, 5).atTime(23, 59, 59, 999_000_000))
@@ -65,11 +67,11 @@ class NetPerformDataXTest {
         })
         install("com.example.maps", 10001, "Maps")
         install("com.example.video", 10002, "Video")
-        NetworkStatsManagerShadow.publish(listOf(
-            StatsRow(TYPE_MOBILE, 10001, at(3, 0), at(3, 2), 100, 10),
-            StatsRow(TYPE_MOBILE, 10001, at(3, 14), at(3, 16), 200, 20),
-            StatsRow(TYPE_WIFI, 10001, at(4, 8), at(4, 10), 50, 20),
-            StatsRow(TYPE_WIFI, 10002, at(4, 8), at(4, 10), 500, 100),
+        SystemStats.networkStats(listOf(
+            Row(TYPE_MOBILE, 10001, at(3, 0), at(3, 2), 100, 10),
+            Row(TYPE_MOBILE, 10001, at(3, 14), at(3, 16), 200, 20),
+            Row(TYPE_WIFI, 10001, at(4, 8), at(4, 10), 50, 20),
+            Row(TYPE_WIFI, 10002, at(4, 8), at(4, 10), 500, 100),
         ))
     }
 

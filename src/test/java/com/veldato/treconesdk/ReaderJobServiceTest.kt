@@ -1,7 +1,8 @@
 package com.veldato.treconesdk
 
 import android.app.Application
-import android.net.NetworkStats.ROAMING_NO
+import android.net.ConnectivityManager.TYPE_MOBILE
+import android.net.ConnectivityManager.TYPE_WIFI
 import android.net.NetworkStats.ROAMING_YES
 import com.veldato.treconesdk.data.api.APIDataImpl
 import com.veldato.treconesdk.database.DataBaseHelper
@@ -17,6 +18,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testsupport.SystemStats
+import testsupport.SystemStats.Row
 import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
@@ -39,11 +42,12 @@ class ReaderJobServiceTest {
 
     @Test
     fun runReadsEveryDaySinceLastReadIntoTheTables() {
-        SystemStatsFakes.setUsageAccess(app, true)
-        // uid, roaming, rx, tx: the same on each day read
-        SystemStatsFakes.giveNetworkStats(app,
-            wifi = listOf(longArrayOf(10001, ROAMING_NO.toLong(), 100, 50), longArrayOf(10002, ROAMING_NO.toLong(), 7, 3)),
-            mobile = listOf(longArrayOf(10001, ROAMING_NO.toLong(), 20, 10), longArrayOf(10001, ROAMING_YES.toLong(), 400, 0)))
+        SystemStats.usageAccess(true)
+        // the same rows an hour into each day read
+        SystemStatsFakes.giveNetworkStats(app, listOf(yesterday, today).map { it + 3600_000 }.flatMap { at ->
+            listOf(Row(TYPE_WIFI, 10001, at, at + 3600_000, 100, 50), Row(TYPE_WIFI, 10002, at, at + 3600_000, 7, 3),
+                Row(TYPE_MOBILE, 10001, at, at + 3600_000, 20, 10), Row(TYPE_MOBILE, 10001, at, at + 3600_000, 400, 0, ROAMING_YES))
+        })
         SystemStatsFakes.giveUsage(app, "com.example.uid10001", yesterday, 60_000, 2)
         SystemStatsFakes.giveUsage(app, "com.example.uid10001", today, 30_000, 1)
         DataPreferencesHelper.setLastTimeAppDataConsumptionRead(app, yesterday + 3600_000)
@@ -73,13 +77,13 @@ class ReaderJobServiceTest {
 
     @Test
     fun runRegistersWhenItCouldNotRead() {
-        SystemStatsFakes.setUsageAccess(app, false)
+        SystemStats.usageAccess(false)
         SystemStatsFakes.giveUsage(app, "com.example.uid10001", today, 30_000, 1)
         runJob()
         assertEquals(0L, APIUsageImpl(db).getTotalUsageBetweenDates(today, System.currentTimeMillis()).totalUsage)
 
         Thread.sleep(2)
-        SystemStatsFakes.setUsageAccess(app, true)
+        SystemStats.usageAccess(true)
         DataPreferencesHelper.setLastTimeAppDataConsumptionRead(app, yesterday)
         runJob() // no network stats service here: the reader throws
 

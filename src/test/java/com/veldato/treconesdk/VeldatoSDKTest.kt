@@ -3,7 +3,7 @@ package com.veldato.treconesdk
 import android.app.Application
 import android.app.job.JobScheduler
 import android.content.Context
-import android.net.NetworkStats.ROAMING_NO
+import android.net.ConnectivityManager.TYPE_MOBILE
 import android.net.NetworkStats.ROAMING_YES
 import com.veldato.treconesdk.data.api.APIDataImpl
 import com.veldato.treconesdk.database.DataBaseHelper
@@ -16,6 +16,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import testsupport.SystemStats
+import testsupport.SystemStats.Row
 import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
@@ -41,9 +43,9 @@ class VeldatoSDKTest {
 
     @Test
     fun forceServicesBackfillFromTheGivenDate() {
-        SystemStatsFakes.setUsageAccess(app, true)
-        SystemStatsFakes.giveNetworkStats(app, wifi = emptyList(),
-            mobile = listOf(longArrayOf(10001, ROAMING_NO.toLong(), 20, 10), longArrayOf(10001, ROAMING_YES.toLong(), 400, 5)))
+        SystemStats.usageAccess(true)
+        SystemStatsFakes.giveNetworkStats(app, listOf(Row(TYPE_MOBILE, 10001, today, today + 3600_000, 20, 10),
+            Row(TYPE_MOBILE, 10001, today, today + 3600_000, 400, 5, ROAMING_YES)))
         SystemStatsFakes.giveUsage(app, "com.example.uid10001", today, 30_000, 2)
 
         VeldatoSDK(app).forceDataService(today)

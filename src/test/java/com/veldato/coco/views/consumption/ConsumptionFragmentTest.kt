@@ -21,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.SystemStats
 import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
@@ -30,7 +31,7 @@ class ConsumptionFragmentTest {
 
     @Before
     fun system() {
-        ConsumptionRig.usageAccess(true)
+        SystemStats.usageAccess(true)
         ConsumptionRig.plan(5 * GIB)
         ConsumptionRig.usage(video, maps)
         ConsumptionRig.excluded(maps.packageName)
@@ -78,7 +79,7 @@ class ConsumptionFragmentTest {
 
     @Test
     fun withoutUsageAccessTheTabAsksForItAndOpensItsSettings() {
-        ConsumptionRig.usageAccess(false)
+        SystemStats.usageAccess(false)
         val activity = ConsumptionRig.openTab(R.id.consumption_main)
         val ask = activity.fragment(SysFragmentUsage::class.java)!!
         ask.requireView().findViewById<View>(R.id.btnAcceptPermissions).performClick()

@@ -1,17 +1,11 @@
 package com.veldato.coco.views.consumption
 
-import android.app.AppOpsManager
 import android.app.Application
-import android.app.usage.NetworkStatsManager
-import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
-import android.net.INetworkStatsService
-import android.net.INetworkStatsSession
-import android.net.NetworkStatsHistory
-import android.net.NetworkTemplate
+import android.net.ConnectivityManager.TYPE_MOBILE
+import android.net.ConnectivityManager.TYPE_WIFI
 import android.os.Looper
-import android.os.Process
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -30,12 +24,13 @@ import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.lang.reflect.Proxy
+import testsupport.SystemStats
+import testsupport.SystemStats.Row
 import java.time.LocalDate
 import java.time.ZoneId
 
 /**
- * What the system reports in the consumption tests (usage access, per-app network stats, excluded
+ * What the system reports in the consumption tests (per-app network stats, excluded
  * apps, a plan) and the app opened on one of its bottom tabs.
  */
 object ConsumptionRig {
@@ -50,12 +45,6 @@ object ConsumptionRig {
     /** An app's bytes at a time: the stats service reports them to queries whose span holds [at]. */
     class Use(val packageName: String, val label: String, val uid: Int, val mobile: Long, val wifi: Long,
               val at: Long = today)
-
-    fun usageAccess(allowed: Boolean) {
-        val appOps = app.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
-        shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName,
-            if (allowed) AppOpsManager.MODE_ALLOWED else AppOpsManager.MODE_IGNORED)
-    }
 
     /** The plan the consent screen saves, with [bytes] of data, its cycle starting on day 1. */
     fun plan(bytes: Long, configured: Boolean = true) {
@@ -89,26 +78,9 @@ object ConsumptionRig {
             })
             pm.setNameForUid(use.uid, use.packageName)
         }
-        val session = proxy(INetworkStatsSession::class.java) { name, args ->
-            when (name) {
-                "getRelevantUids" -> uses.map { it.uid }.distinct().toIntArray()
-                "getHistoryIntervalForUid" -> {
-                    val wifi = (args[0] as NetworkTemplate).matchRule == NetworkTemplate.MATCH_WIFI
-                    val from = args[5] as Long
-                    val to = args[6] as Long
-                    val history = NetworkStatsHistory.Builder(HOUR, 1)
-                    uses.filter { it.uid == args[1] && it.at in from..to }.forEach {
-                        history.addEntry(NetworkStatsHistory.Entry(it.at, 0L, if (wifi) it.wifi else it.mobile, 0L, 0L, 0L, 0L))
-                    }
-                    history.build()
-                }
-                else -> null
-            }
-        }
-        val service = proxy(INetworkStatsService::class.java) { name, _ ->
-            if (name == "openSessionForUsageStats") session else null
-        }
-        shadowOf(app).setSystemService(Context.NETWORK_STATS_SERVICE, NetworkStatsManager(app, service))
+        SystemStats.networkStats(uses.flatMap {
+            listOf(Row(TYPE_MOBILE, it.uid, it.at, it.at + HOUR, it.mobile, 0L), Row(TYPE_WIFI, it.uid, it.at, it.at + HOUR, it.wifi, 0L))
+        })
     }
 
     /** What was thrown on other threads since the last [openTab]: on a phone each ends the app. */
@@ -156,9 +128,4 @@ object ConsumptionRig {
 
     /** The text view showing [text] under [root]. */
     fun text(root: View, text: String) = views(root).single { it is TextView && it.text.toString() == text }
-
-    private fun <T> proxy(type: Class<T>, answer: (String, Array<Any?>) -> Any?): T =
-        type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, args ->
-            answer(method.name, args ?: emptyArray())
-        })
 }

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.SystemStats
 
 @RunWith(RobolectricTestRunner::class)
 class ExcludedAppsActivityTest {
@@ -29,7 +30,7 @@ class ExcludedAppsActivityTest {
     /** Opened from the plan wizard's excluded-apps step, with the cycle's top apps to list. */
     @Before
     fun open() {
-        ConsumptionRig.usageAccess(true)
+        SystemStats.usageAccess(true)
         ConsumptionRig.plan(5 * GIB, configured = false)
         ConsumptionRig.usage(Use("com.example.video", "Video", 10_101, mobile = 2 * GIB, wifi = 3 * GIB),
             Use("com.example.maps", "Maps", 10_102, mobile = GIB / 2, wifi = GIB))

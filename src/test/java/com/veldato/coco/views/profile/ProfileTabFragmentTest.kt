@@ -15,13 +15,14 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testsupport.SystemStats
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileTabFragmentTest {
 
     @Test
     fun settingsSaveTheOperatorAndReopenThePlanWizard() {
-        ConsumptionRig.usageAccess(true)
+        SystemStats.usageAccess(true)
         ConsumptionRig.plan(5 * GIB)
         val activity = ConsumptionRig.openTab(R.id.navigation_your_locations)
         val settings = activity.fragment(SettingsFragment::class.java)!!

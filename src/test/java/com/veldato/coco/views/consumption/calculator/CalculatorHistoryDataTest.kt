@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.util.Calendar
+import testsupport.SystemStats
 
 @RunWith(RobolectricTestRunner::class)
 class CalculatorHistoryDataTest {
@@ -31,7 +32,7 @@ class CalculatorHistoryDataTest {
 
     @Test
     fun sumsMobileAndWifiUseBetweenTheTwoDates() {
-        ConsumptionRig.usageAccess(true)
+        SystemStats.usageAccess(true)
         ConsumptionRig.plan(5 * GIB)
         ConsumptionRig.usage(Use("com.example.video", "Video", 10_101, mobile = 2 * GIB, wifi = 3 * GIB),
             Use("com.example.maps", "Maps", 10_102, mobile = GIB / 2, wifi = GIB))

@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.util.Calendar
+import testsupport.SystemStats
 
 @RunWith(RobolectricTestRunner::class)
 class NewConfigFormFragmentTest {
@@ -32,7 +33,7 @@ class NewConfigFormFragmentTest {
 
     /** The consumption tab while no plan is configured: it holds the plan wizard. */
     private fun openWizard(countryCode: String = "") {
-        ConsumptionRig.usageAccess(true)
+        SystemStats.usageAccess(true)
         ConsumptionRig.plan(5 * GIB, configured = false)
         SharedPreference.save(app, "com.veldato.coco.COUNTRY_CODE", countryCode)
         activity = ConsumptionRig.openTab(R.id.consumption_main)

@@ -15,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.SystemStats
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.ZoneId
@@ -25,7 +26,7 @@ class ConsumptionHistoryDataTest {
 
     /** The history screen, opened from the consumption tab's history icon. */
     private fun history(vararg uses: Use): View {
-        ConsumptionRig.usageAccess(true)
+        SystemStats.usageAccess(true)
         ConsumptionRig.plan(5 * GIB)
         ConsumptionRig.usage(*uses)
         val activity = ConsumptionRig.openTab(R.id.consumption_main)
