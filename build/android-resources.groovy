@@ -39,27 +39,9 @@ File symbols = new File(work, 'R.txt')
 File testCfg = new File(buildDir, 'generated-test-resources/android/com/android/tools/test_config.properties')
 [aarRoot, compiledRoot, genR, testCfg.parentFile].each { it.mkdirs() }
 
-// --- 0: sources that compile: src/main/java and stubs/ copied without the files on the exclusion list
-// (pom property build.excludes: globs relative to a source root, comma or newline separated) ---
-List<java.nio.file.PathMatcher> excluded = prop('build.excludes', '').split(/[,\s]+/).findAll { it }
-        .collect { java.nio.file.FileSystems.default.getPathMatcher("glob:" + it) }
-File included = new File(buildDir, 'included-sources')
-included.deleteDir()
-List<String> roots = []
-[new File(project.basedir, 'src/main/java'), new File(project.basedir, 'stubs')].findAll { it.isDirectory() }.each { File root ->
-    File dest = new File(included, root.name)
-    dest.mkdirs()
-    root.eachFileRecurse(groovy.io.FileType.FILES) { File f ->
-        java.nio.file.Path rel = root.toPath().relativize(f.toPath())
-        if (excluded.any { it.matches(rel) }) return
-        File o = new File(dest, rel.toString())
-        o.parentFile.mkdirs()
-        Files.copy(f.toPath(), o.toPath())
-    }
-    roots << dest.path
-}
-project.compileSourceRoots.clear()
-roots.each { project.addCompileSourceRoot(it) }
+// --- 0: stubs/ (stand-ins for libraries the registry does not serve) is a second source root ---
+File stubs = new File(project.basedir, 'stubs')
+if (stubs.isDirectory()) project.addCompileSourceRoot(stubs.path)
 
 def run = { List cmd ->
     List<String> c = cmd.collect { it.toString() }
