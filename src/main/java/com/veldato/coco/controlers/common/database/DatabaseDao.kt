@@ -26,7 +26,7 @@ interface DatabaseDao {
     @Query("SELECT * from connectivity WHERE connectivity.id = :id")
     fun getTour(id: Int): ConnectivityEntity
 
-    @Query("SELECT * from connectivity ORDER BY dateStampEnd DESC LIMIT 1")
+    @Query("SELECT * from connectivity ORDER BY id DESC LIMIT 1")
     fun getLastEntryId(): List<ConnectivityEntity>
 
     @Update(entity = ConnectivityEntity::class)
