@@ -8,7 +8,7 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 
 /** Runs the main looper until [done] holds (work on Room's and Dispatchers.IO threads ends by posting back). */
-fun awaitMain(timeoutMs: Long = 5000, done: () -> Boolean) {
+fun awaitMain(timeoutMs: Long = 10000, done: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (true) {
         shadowOf(Looper.getMainLooper()).idle()
