@@ -26,16 +26,11 @@ public abstract class Step<T> {
 
     LinearLayout stepView;
     TextView numberView;
-    TextView titleView;
     TextView subtitleView;
     TextView errorView;
     LinearLayout body;
     Button nextButton;
     Button cancelButton;
-
-    protected Step(String title) {
-        this(title, "");
-    }
 
     protected Step(String title, String subtitle) {
         this.title = title == null ? "" : title;
@@ -62,10 +57,6 @@ public abstract class Step<T> {
 
     protected abstract void onStepMarkedAsUncompleted(boolean animated);
 
-    public String getTitle() {
-        return title;
-    }
-
     public String getSubtitle() {
         return subtitle;
     }
@@ -74,17 +65,9 @@ public abstract class Step<T> {
         return completed;
     }
 
-    public boolean isOpen() {
-        return open;
-    }
-
     /** The form's context; set when the form is set up, before {@link #createStepContentLayout()}. */
     public Context getContext() {
         return formView.getContext();
-    }
-
-    public VerticalStepperFormView getFormView() {
-        return formView;
     }
 
     public void markAsCompleted(boolean useAnimations) {
@@ -143,7 +126,7 @@ public abstract class Step<T> {
         circle.setColor(accent);
         numberView.setBackground(circle);
         int size = (int) (28 * density);
-        titleView = new TextView(context);
+        TextView titleView = new TextView(context);
         titleView.setText(title);
         titleView.setTextSize(16);
         subtitleView = new TextView(context);
