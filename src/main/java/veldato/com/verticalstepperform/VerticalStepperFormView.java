@@ -118,7 +118,6 @@ public class VerticalStepperFormView extends LinearLayout {
 
     private void setButtonsEnabled(boolean enabled) {
         for (Step<?> step : steps) {
-            if (step.nextButton == null) continue;
             step.nextButton.setEnabled(enabled);
             step.cancelButton.setEnabled(enabled);
         }
