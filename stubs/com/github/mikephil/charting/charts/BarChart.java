@@ -28,14 +28,7 @@ public class BarChart extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private BarData data;
     private MarkerView marker;
-    private int maxVisibleValueCount = 100;
     private boolean drawBarShadow;
-    private boolean drawGridBackground = true;
-    private boolean pinchZoom;
-    private boolean fitBars;
-    private boolean scaleXEnabled = true;
-    private boolean scaleYEnabled = true;
-    private boolean doubleTapToZoomEnabled = true;
 
     public BarChart(Context context) {
         super(context);
@@ -82,36 +75,31 @@ public class BarChart extends View {
         this.marker = marker;
     }
 
-    public void setMaxVisibleValueCount(int count) {
-        maxVisibleValueCount = count;
-    }
-
-    public void setPinchZoom(boolean enabled) {
-        pinchZoom = enabled;
-    }
-
     public void setDrawBarShadow(boolean enabled) {
         drawBarShadow = enabled;
     }
 
+    // The stand-in draws no values, grid background or zoom and fits every bar in the view: these settings change
+    // nothing it draws.
+    public void setMaxVisibleValueCount(int count) {
+    }
+
+    public void setPinchZoom(boolean enabled) {
+    }
+
     public void setDrawGridBackground(boolean enabled) {
-        drawGridBackground = enabled;
     }
 
     public void setFitBars(boolean enabled) {
-        fitBars = enabled;
     }
 
     public void setScaleXEnabled(boolean enabled) {
-        scaleXEnabled = enabled;
     }
 
     public void setScaleYEnabled(boolean enabled) {
-        scaleYEnabled = enabled;
     }
 
     public void setDoubleTapToZoomEnabled(boolean enabled) {
-        doubleTapToZoomEnabled = enabled;
     }
 
     /** No animation in the stand-in: the bars are drawn at their values. */
