@@ -3,7 +3,6 @@ package com.github.mikephil.charting.components;
 
 public abstract class AxisBase extends ComponentBase {
     private boolean drawGridLines = true;
-    private boolean drawAxisLine = true;
     private int gridColor = 0xFFBBBBBB;
 
     public void setDrawGridLines(boolean enabled) {
@@ -14,12 +13,8 @@ public abstract class AxisBase extends ComponentBase {
         return drawGridLines;
     }
 
+    /** The stand-in chart draws no axis line. */
     public void setDrawAxisLine(boolean enabled) {
-        drawAxisLine = enabled;
-    }
-
-    public boolean isDrawAxisLineEnabled() {
-        return drawAxisLine;
     }
 
     public int getGridColor() {

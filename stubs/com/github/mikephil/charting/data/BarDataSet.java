@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart's BarDataSet (library not served): the entries of one series, its colours and label.
+// Stand-in for MPAndroidChart's BarDataSet (library not served): the entries of one series and its colours.
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
@@ -9,13 +9,11 @@ import java.util.List;
 
 public class BarDataSet implements IBarDataSet {
     private List<BarEntry> entries;
-    private final String label;
     private int[] colors = {Color.GRAY};
-    private boolean drawValues = true;
 
+    /** The label names the set in a legend, which the stand-in chart does not draw. */
     public BarDataSet(List<BarEntry> entries, String label) {
         this.entries = entries;
-        this.label = label;
     }
 
     @Override
@@ -27,10 +25,6 @@ public class BarDataSet implements IBarDataSet {
         this.entries = entries;
     }
 
-    public String getLabel() {
-        return label;
-    }
-
     public void setColors(int... colors) {
         this.colors = colors;
     }
@@ -40,11 +34,7 @@ public class BarDataSet implements IBarDataSet {
         return colors[index % colors.length];
     }
 
+    /** The stand-in chart draws no values over the bars. */
     public void setDrawValues(boolean enabled) {
-        drawValues = enabled;
-    }
-
-    public boolean isDrawValuesEnabled() {
-        return drawValues;
     }
 }
