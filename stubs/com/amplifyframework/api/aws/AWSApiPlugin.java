@@ -84,7 +84,7 @@ public class AWSApiPlugin implements Plugin {
                     while ((n = stream.read(buffer)) != -1) body.write(buffer, 0, n);
                 }
             }
-            return new RestResponse(code, body.toByteArray());
+            return new RestResponse(body.toByteArray());
         } finally {
             connection.disconnect();
         }

@@ -1,19 +1,13 @@
-// Stand-in for Amplify's RestResponse (library not served): status code and body of a REST reply.
+// Stand-in for Amplify's RestResponse (library not served): the body of a REST reply.
 package com.amplifyframework.api.rest;
 
 import java.nio.charset.StandardCharsets;
 
 public final class RestResponse {
-    private final int code;
     private final Data data;
 
-    public RestResponse(int code, byte[] body) {
-        this.code = code;
+    public RestResponse(byte[] body) {
         this.data = new Data(body);
-    }
-
-    public int getCode() {
-        return code;
     }
 
     public Data getData() {
@@ -25,10 +19,6 @@ public final class RestResponse {
 
         Data(byte[] rawBytes) {
             this.rawBytes = rawBytes;
-        }
-
-        public byte[] getRawBytes() {
-            return rawBytes;
         }
 
         public String asString() {
