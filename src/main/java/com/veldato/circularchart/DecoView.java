@@ -91,11 +91,7 @@ public class DecoView extends View {
     /** Drops waiting and running events and puts every series back at its initial value and colours. */
     public void executeReset() {
         cancelEvents();
-        for (Track track : tracks) {
-            track.position = track.item.getInitialValue();
-            track.color = track.item.getColor();
-            track.secondaryColor = track.item.getSecondaryColor();
-        }
+        for (Track track : tracks) track.reset();
         invalidate();
     }
 
@@ -213,6 +209,11 @@ public class DecoView extends View {
 
         Track(SeriesItem item) {
             this.item = item;
+            reset();
+        }
+
+        /** Back to the series' initial value and colours. */
+        void reset() {
             position = item.getInitialValue();
             color = item.getColor();
             secondaryColor = item.getSecondaryColor();
