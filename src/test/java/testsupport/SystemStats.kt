@@ -2,6 +2,8 @@ package testsupport
 
 import android.app.AppOpsManager
 import android.app.usage.NetworkStatsManager
+import android.app.usage.UsageEvents
+import android.app.usage.UsageStatsManager
 import android.content.Context
 import android.net.ConnectivityManager.TYPE_MOBILE
 import android.net.ConnectivityManager.TYPE_WIFI
@@ -13,10 +15,11 @@ import android.net.NetworkTemplate
 import android.os.Process
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder
 import java.lang.reflect.Proxy
 
 /**
- * What the system reports to the app in the tests: its usage access, and its network history.
+ * What the system reports to the app in the tests: its usage access, its network history and app usage.
  * Robolectric has no network stats service, so the platform's own NetworkStatsManager is built on a
  * fake service answering from the rows a test gives.
  */
@@ -31,6 +34,20 @@ object SystemStats {
         val appOps = app.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
         shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName,
             if (allowed) AppOpsManager.MODE_ALLOWED else AppOpsManager.MODE_IGNORED)
+    }
+
+    /**
+     * A daily usage bucket of [packageName] from [dayStart] to noon, when it was last used, with [foregroundTime],
+     * and [sessions] moves of the app to the foreground that day.
+     */
+    fun usage(packageName: String, dayStart: Long, foregroundTime: Long, sessions: Int = 0) {
+        val noon = dayStart + 12 * 3600_000L
+        val usageStatsManager = shadowOf(RuntimeEnvironment.getApplication().getSystemService(UsageStatsManager::class.java))
+        usageStatsManager.addUsageStats(UsageStatsManager.INTERVAL_DAILY, UsageStatsBuilder.newBuilder().setPackageName(packageName)
+            .setFirstTimeStamp(dayStart).setLastTimeStamp(noon).setLastTimeUsed(noon).setTotalTimeInForeground(foregroundTime).build())
+        repeat(sessions) {
+            usageStatsManager.addEvent(packageName, dayStart + 1000 + it, UsageEvents.Event.MOVE_TO_FOREGROUND)
+        }
     }
 
     /**

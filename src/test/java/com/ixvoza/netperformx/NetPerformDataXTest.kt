@@ -1,7 +1,6 @@
 package com.ixvoza.netperformx
 
 import android.app.Application
-import android.app.usage.UsageStatsManager
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.net.ConnectivityManager.TYPE_MOBILE
@@ -24,7 +23,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder
 import testsupport.SystemStats
 import testsupport.SystemStats.Row
 import java.io.File
@@ -48,10 +46,6 @@ class NetPerformDataXTest {
         })
         shadowOf(app.packageManager).setNameForUid(uid, pkg)
     }
-
-    private fun usage(pkg: String, d: Int, foregroundMillis: Long) = shadowOf(app.getSystemService(UsageStatsManager::class.java))
-        .addUsageStats(UsageStatsManager.INTERVAL_DAILY, UsageStatsBuilder.newBuilder().setPackageName(pkg)
-            .setFirstTimeStamp(at(d, 0)).setLastTimeStamp(at(d, 23)).setLastTimeUsed(at(d, 12)).setTotalTimeInForeground(foregroundMillis).build())
 
     @Before
     fun setUp() {
@@ -116,10 +110,10 @@ class NetPerformDataXTest {
 
     @Test
     fun appUsageOverTimeGroupsPerDayLongestFirst() = runBlocking {
-        usage("com.example.maps", 3, 60_000)
-        usage("com.example.video", 3, 120_000)
-        usage("com.example.maps", 4, 30_000)
-        usage("com.example.video", 4, 0)
+        SystemStats.usage("com.example.maps", at(3, 0), 60_000)
+        SystemStats.usage("com.example.video", at(3, 0), 120_000)
+        SystemStats.usage("com.example.maps", at(4, 0), 30_000)
+        SystemStats.usage("com.example.video", at(4, 0), 0)
         val byDay = NetPerformDataX(app).getAppUsageOverTime(span, Granularity.DAILY).get()!!
         assertEquals(mapOf(day(3) to listOf("com.example.video" to 120_000L, "com.example.maps" to 60_000L),
             day(4) to listOf("com.example.maps" to 30_000L)),
@@ -128,9 +122,9 @@ class NetPerformDataXTest {
 
     @Test
     fun totalAppUsageOverTimeSumsEachDay() = runBlocking {
-        usage("com.example.maps", 3, 60_000)
-        usage("com.example.video", 3, 120_000)
-        usage("com.example.maps", 4, 30_000)
+        SystemStats.usage("com.example.maps", at(3, 0), 60_000)
+        SystemStats.usage("com.example.video", at(3, 0), 120_000)
+        SystemStats.usage("com.example.maps", at(4, 0), 30_000)
         val byDay = NetPerformDataX(app).getTotalAppUsageOverTime(span, Granularity.DAILY).get()!!
         assertEquals(mapOf(day(3) to 180_000L, day(4) to 30_000L), byDay.mapValues { it.value.totalTimeInForegroundMillis })
         assertEquals(day(4).plusHours(12) to day(4).plusDays(1).minusNanos(1_000_000), byDay[day(4)]!!.let { it.lastTimeUsedTs to it.endTs })

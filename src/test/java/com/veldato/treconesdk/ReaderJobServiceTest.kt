@@ -48,8 +48,8 @@ class ReaderJobServiceTest {
             listOf(Row(TYPE_WIFI, 10001, at, at + 3600_000, 100, 50), Row(TYPE_WIFI, 10002, at, at + 3600_000, 7, 3),
                 Row(TYPE_MOBILE, 10001, at, at + 3600_000, 20, 10), Row(TYPE_MOBILE, 10001, at, at + 3600_000, 400, 0, ROAMING_YES))
         })
-        SystemStatsFakes.giveUsage(app, "com.example.uid10001", yesterday, 60_000, 2)
-        SystemStatsFakes.giveUsage(app, "com.example.uid10001", today, 30_000, 1)
+        SystemStats.usage("com.example.uid10001", yesterday, 60_000, 2)
+        SystemStats.usage("com.example.uid10001", today, 30_000, 1)
         DataPreferencesHelper.setLastTimeAppDataConsumptionRead(app, yesterday + 3600_000)
 
         runJob()
@@ -78,7 +78,7 @@ class ReaderJobServiceTest {
     @Test
     fun runRegistersWhenItCouldNotRead() {
         SystemStats.usageAccess(false)
-        SystemStatsFakes.giveUsage(app, "com.example.uid10001", today, 30_000, 1)
+        SystemStats.usage("com.example.uid10001", today, 30_000, 1)
         runJob()
         assertEquals(0L, APIUsageImpl(db).getTotalUsageBetweenDates(today, System.currentTimeMillis()).totalUsage)
 

@@ -46,7 +46,7 @@ class VeldatoSDKTest {
         SystemStats.usageAccess(true)
         SystemStatsFakes.giveNetworkStats(app, listOf(Row(TYPE_MOBILE, 10001, today, today + 3600_000, 20, 10),
             Row(TYPE_MOBILE, 10001, today, today + 3600_000, 400, 5, ROAMING_YES)))
-        SystemStatsFakes.giveUsage(app, "com.example.uid10001", today, 30_000, 2)
+        SystemStats.usage("com.example.uid10001", today, 30_000, 2)
 
         VeldatoSDK(app).forceDataService(today)
         VeldatoSDK(app).forceUsageService(today)
