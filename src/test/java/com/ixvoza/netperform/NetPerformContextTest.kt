@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.io.File
+import testsupport.NetPerformCore
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -22,12 +22,7 @@ class NetPerformContextTest {
     private val app: Application = org.robolectric.RuntimeEnvironment.getApplication()
 
     @Before
-    fun dropRuntimeSingleton() {
-        // the runtime environment keeps the first context it was built with: this test's app builds it anew
-        for (name in listOf("instance", "context")) {
-            com.tm.runtime.RuntimeEnvironment::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
-        }
-    }
+    fun dropRuntimeSingleton() = NetPerformCore.dropRuntime()
 
     private class Listener : NetPerformStateListener {
         val heard = mutableListOf<String>()
@@ -53,8 +48,7 @@ class NetPerformContextTest {
         val job = app.getSystemService(JobScheduler::class.java).allPendingJobs.single()
         assertEquals(NetPerformJobService::class.java.name, job.service.className)
         // the first opt-in is sent as an OptInOut message to the outbox
-        val outbox = File(app.filesDir, "netperform_outbox").listFiles()!!
-        assertTrue(outbox.single().readText().startsWith("OptInOut{1|"))
+        assertTrue(NetPerformCore.outbox().single().startsWith("OptInOut{1|"))
 
         OptInOutMonitor().optOutIfOptedIn()
         assertFalse(NetPerformContext.isOptedIn())
@@ -82,7 +76,7 @@ class NetPerformContextTest {
         org.robolectric.Robolectric.buildService(NetPerformService::class.java).create().startCommand(0, 1).destroy()
 
         assertEquals(listOf("started", "stopped"), listener.heard)
-        val text = File(app.filesDir, "netperform_outbox").listFiles()!!.joinToString { it.readText() }
+        val text = NetPerformCore.outbox().joinToString()
         assertTrue(text.contains("T{entry}"))
         // service trace: initialised, created, start command, destroyed
         listOf("t{17}", "t{10}", "t{11}", "t{15}").forEach { assertTrue(it, text.contains("TMS{e{$it")) }

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testsupport.NetPerformCore
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -21,12 +22,7 @@ class RuntimeBuilderTest {
 
     @Before
     @After
-    fun dropSingleton() {
-        // The environment is a process-wide singleton: only the first build takes effect.
-        for (name in listOf("instance", "context")) {
-            RuntimeEnvironment::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
-        }
-    }
+    fun dropSingleton() = NetPerformCore.dropRuntime()
 
     @Test
     fun buildMakesGettersAnswerFromTheSystemServices() {

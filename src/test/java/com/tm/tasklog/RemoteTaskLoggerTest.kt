@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import java.io.File
+import testsupport.NetPerformCore
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -23,7 +23,7 @@ class RemoteTaskLoggerTest {
         RemoteTaskLogger.log(RemoteTask(42, 1000L, 2000L, 60000L, RemoteTask.Source.SERVER, "c7"), true)
         core.sendPending()
 
-        val text = File(app.filesDir, "netperform_outbox").listFiles()!!.single().readText()
+        val text = NetPerformCore.outbox().single()
         assertTrue(text.startsWith("RemoteTaskLog{e{ts{${DayUtils.formatTimestamp(1000L)}}tsLastProc{${DayUtils.formatTimestamp(2000L)}}" +
             "maxAge{60000}id{42}processed{true}source{srv}campaignId{c7}}}"))
     }

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import java.io.File
+import testsupport.NetPerformCore
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -27,10 +27,7 @@ class ServiceTraceTest {
         core = ErrorLogger.init(app, SdkConfiguration())
     }
 
-    private fun sentText(): String {
-        core.sendPending()
-        return File(app.filesDir, "netperform_outbox").listFiles()!!.joinToString { it.readText() }
-    }
+    private fun sentText() = NetPerformCore.sentText(core)
 
     @Test
     fun startReportsTheLastKnownTraceTimeThenItsOwnStart() {

@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowTrafficStats
+import testsupport.NetPerformCore
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -32,10 +33,7 @@ class BackgroundTrafficTest {
     @After
     fun restore() = ShadowTrafficStats.restoreDefaults()
 
-    private fun sentText(): String {
-        core.sendPending()
-        return File(app.filesDir, "netperform_outbox").listFiles()?.joinToString { it.readText() } ?: ""
-    }
+    private fun sentText() = NetPerformCore.sentText(core)
 
     @Test
     fun burstRecordsChangedTrafficAndReportsWhatMovedSinceStart() {

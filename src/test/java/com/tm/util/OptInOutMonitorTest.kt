@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import java.io.File
+import testsupport.NetPerformCore
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -36,7 +36,7 @@ class OptInOutMonitorTest {
         LocalPreferences.setOptInTime(5000L)
         OptInOutMonitor().optOut()
 
-        val text = File(app.filesDir, "netperform_outbox").listFiles()!!.single().readText()
+        val text = NetPerformCore.outbox().single()
         assertTrue(text.startsWith("OptInOut{0|${DayUtils.formatTimestamp(0L)}|"))
         assertEquals(-1L, LocalPreferences.getOptInTime())
     }

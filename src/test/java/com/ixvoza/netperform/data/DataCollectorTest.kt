@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import java.io.File
+import testsupport.NetPerformCore
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -39,7 +39,6 @@ class DataCollectorTest {
         assertTrue(DataCollector.addCustomDataToNextMessage("netperformx", "{\"a\":1}"))
         ErrorLogger.getMessageSender().send(Message().put("x", 1))
 
-        val texts = File(app.filesDir, "netperform_outbox").listFiles()!!.map { it.readText() }
-        assertEquals(1, texts.count { it == "x{1}netperformx{{\"a\":1}}" })
+        assertEquals(1, NetPerformCore.outbox().count { it == "x{1}netperformx{{\"a\":1}}" })
     }
 }
