@@ -1,5 +1,6 @@
 package testsupport
 
+import com.ixvoza.netperform.NetPerformStateListener
 import com.tm.message.MessageSender
 import com.tm.monitoring.ErrorLogger
 import org.robolectric.RuntimeEnvironment
@@ -9,6 +10,17 @@ import java.io.File
  * The NetPerform core as the tests see it: the runtime environment it builds, and the messages it writes.
  */
 object NetPerformCore {
+    /** Notes what the core tells the app: started, stopped or error. */
+    class Listener : NetPerformStateListener {
+        val heard = mutableListOf<String>()
+        override fun onStarted() { heard += "started" }
+        override fun onStopped() { heard += "stopped" }
+        override fun onError(error: NetPerformStateListener.Error) { heard += "error" }
+        override fun onPersonalizationUpdated() {}
+        override fun onPersonalizedStarted() {}
+        override fun onPersonalizedStopped() {}
+    }
+
     /**
      * The runtime environment is a process-wide singleton that keeps the first context it was built with:
      * dropped, the next init builds it on this test's app.

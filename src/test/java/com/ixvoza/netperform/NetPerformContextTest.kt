@@ -24,21 +24,11 @@ class NetPerformContextTest {
     @Before
     fun dropRuntimeSingleton() = NetPerformCore.dropRuntime()
 
-    private class Listener : NetPerformStateListener {
-        val heard = mutableListOf<String>()
-        override fun onStarted() { heard += "started" }
-        override fun onStopped() { heard += "stopped" }
-        override fun onError(error: NetPerformStateListener.Error) { heard += "error" }
-        override fun onPersonalizationUpdated() {}
-        override fun onPersonalizedStarted() {}
-        override fun onPersonalizedStopped() {}
-    }
-
     @Test
     fun startAfterInitOptsInByDefaultStartsTheServiceAndReportsStarted() {
         NetPerformContext(app, "netperform_android_2021033101_lzsdk_ext_v710.cfg").init()
         assertFalse(NetPerformContext.isOptedIn())
-        val listener = Listener()
+        val listener = NetPerformCore.Listener()
 
         NetPerformContext.start(listener)
 
@@ -58,7 +48,7 @@ class NetPerformContextTest {
     fun appWithoutTheJobServiceDeclaredHearsAnErrorAndTheCoreStaysOff() {
         shadowOf(app.packageManager).removeService(android.content.ComponentName(app, NetPerformJobService::class.java))
         NetPerformContext(app, "absent.cfg").init()
-        val listener = Listener()
+        val listener = NetPerformCore.Listener()
 
         NetPerformContext.start(listener)
 
@@ -69,7 +59,7 @@ class NetPerformContextTest {
     @Test
     fun serviceRunsTheServiceTraceAndOnStopReportsStoppedAndSendsWhatWasCollected() {
         NetPerformContext(app, "absent.cfg").init()
-        val listener = Listener()
+        val listener = NetPerformCore.Listener()
         NetPerformContext.start(listener)
         com.tm.monitoring.ErrorLogger.getInstance().log("T", "entry")
 

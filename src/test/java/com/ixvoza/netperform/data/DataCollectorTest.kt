@@ -2,7 +2,6 @@ package com.ixvoza.netperform.data
 
 import android.app.Application
 import com.ixvoza.netperform.NetPerformContext
-import com.ixvoza.netperform.NetPerformStateListener
 import com.tm.message.Message
 import com.tm.monitoring.ErrorLogger
 import org.junit.Assert.assertEquals
@@ -19,22 +18,13 @@ import testsupport.NetPerformCore
 class DataCollectorTest {
     private val app: Application = org.robolectric.RuntimeEnvironment.getApplication()
 
-    private val listener = object : NetPerformStateListener {
-        override fun onStarted() {}
-        override fun onStopped() {}
-        override fun onError(error: NetPerformStateListener.Error) {}
-        override fun onPersonalizationUpdated() {}
-        override fun onPersonalizedStarted() {}
-        override fun onPersonalizedStopped() {}
-    }
-
     @Test
     fun customDataIsRefusedBeforeStartAndGoesIntoTheNextMessageAfter() {
         NetPerformContext(app, "absent.cfg").init()
         assertFalse(DataCollector.addCustomDataToNextMessage("netperformx", "{\"a\":1}"))
         assertFalse(NetPerformData.getInstance().isDataAvailable())
 
-        NetPerformContext.start(listener)
+        NetPerformContext.start(NetPerformCore.Listener())
         assertTrue(NetPerformData.getInstance().isDataAvailable())
         assertTrue(DataCollector.addCustomDataToNextMessage("netperformx", "{\"a\":1}"))
         ErrorLogger.getMessageSender().send(Message().put("x", 1))
