@@ -6,7 +6,6 @@ import android.content.pm.PackageInfo
 import android.net.ConnectivityManager.TYPE_MOBILE
 import android.net.ConnectivityManager.TYPE_WIFI
 import com.ixvoza.netperform.NetPerformContext
-import com.ixvoza.netperform.NetPerformStateListener
 import com.ixvoza.netperformx.NetPerformDataX.Granularity
 import com.ixvoza.netperformx.data.Cause
 import com.ixvoza.netperformx.data.DataUsage
@@ -23,9 +22,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testsupport.NetPerformCore
 import testsupport.SystemStats
 import testsupport.SystemStats.Row
-import java.io.File
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.ZoneId
@@ -51,14 +50,7 @@ class NetPerformDataXTest {
     fun setUp() {
         // the core opted in through its own API: init, then start opts in by default
         NetPerformContext(app, "absent.cfg").init()
-        NetPerformContext.start(object : NetPerformStateListener {
-            override fun onStarted() {}
-            override fun onStopped() {}
-            override fun onError(error: NetPerformStateListener.Error) {}
-            override fun onPersonalizationUpdated() {}
-            override fun onPersonalizedStarted() {}
-            override fun onPersonalizedStopped() {}
-        })
+        NetPerformContext.start(NetPerformCore.Listener())
         install("com.example.maps", 10001, "Maps")
         install("com.example.video", 10002, "Video")
         SystemStats.networkStats(listOf(
@@ -140,7 +132,7 @@ class NetPerformDataXTest {
     fun externalDataGoesIntoTheNextCoreMessage() {
         assertEquals(true, externalDataOf("plan" to "5GB", "day" to 3, "extra" to null).send().get())
         com.tm.monitoring.ErrorLogger.getMessageSender().send(com.tm.message.Message())
-        val texts = File(app.filesDir, "netperform_outbox").listFiles()!!.map { it.readText() }
+        val texts = NetPerformCore.outbox()
         assertEquals(1, texts.count { it.contains("netperformx{{\"plan\":\"5GB\",\"day\":3,\"extra\":null}}") })
     }
 
