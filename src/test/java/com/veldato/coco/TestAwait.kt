@@ -8,8 +8,8 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 
 /** Runs the main looper until [done] holds (work on Room's and Dispatchers.IO threads ends by posting back). */
-fun awaitMain(timeoutMs: Long = 10000, done: () -> Boolean) {
-    val end = System.currentTimeMillis() + timeoutMs
+fun awaitMain(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10000
     while (true) {
         shadowOf(Looper.getMainLooper()).idle()
         if (done()) return
