@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.veldato.coco.R
+import com.veldato.coco.awaitMain
 import com.veldato.coco.controlers.common.database.MyDatabase
 import com.veldato.coco.controlers.common.database.excludedApps.ExcludedAppsEntity
 import com.veldato.coco.utils.AppsUtils
@@ -20,7 +21,6 @@ import com.veldato.coco.views.main.MainActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -109,12 +109,7 @@ object ConsumptionRig {
 
     /** Runs the main looper until [done] holds (the loads run on background threads), then a moment more. */
     fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end && !done()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        if (!done()) fail("the screen did not get its data")
+        awaitMain(done)
         Thread.sleep(100)
         shadowOf(Looper.getMainLooper()).idle()
         crashes.firstOrNull()?.let { throw AssertionError("the app crashed", it) }
