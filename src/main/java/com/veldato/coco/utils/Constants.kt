@@ -80,8 +80,6 @@ object Constants {
 
     const val TABLE_APPS_2: String = "app_table"
 
-    const val TABLE_APP_USAGE: String = APPS_USAGE_TABLE
-
     // INTENT EXTRAS
     const val EXTRA_ID: String = "com.veldato.coco.ID"
 

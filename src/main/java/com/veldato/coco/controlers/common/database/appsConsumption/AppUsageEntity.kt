@@ -4,7 +4,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import com.veldato.coco.utils.Constants
 
-@Entity(tableName = Constants.TABLE_APP_USAGE)
+@Entity(tableName = Constants.APPS_USAGE_TABLE)
 data class AppUsageEntity(
     @ColumnInfo(name = "packageName")
     val packageName: String,
