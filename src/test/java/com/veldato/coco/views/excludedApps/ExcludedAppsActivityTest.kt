@@ -9,7 +9,6 @@ import com.veldato.coco.views.consumption.ConsumptionRig.GIB
 import com.veldato.coco.views.consumption.ConsumptionRig.Use
 import com.veldato.coco.views.consumption.ConsumptionRig.app
 import com.veldato.coco.views.consumption.ConsumptionRig.fragment
-import com.veldato.coco.views.consumption.ConsumptionRig.visible
 import com.veldato.coco.views.consumption.configurePlan.NewConfigFormFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
