@@ -1,6 +1,8 @@
 package com.veldato.coco.views.consumption
 
 import android.app.Application
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.net.ConnectivityManager.TYPE_MOBILE
@@ -24,10 +26,12 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import testsupport.SystemStats
 import testsupport.SystemStats.Row
 import java.time.LocalDate
 import java.time.ZoneId
+import java.util.Calendar
 
 /**
  * What the system reports in the consumption tests (per-app network stats, excluded
@@ -113,6 +117,15 @@ object ConsumptionRig {
         Thread.sleep(100)
         shadowOf(Looper.getMainLooper()).idle()
         crashes.firstOrNull()?.let { throw AssertionError("the app crashed", it) }
+    }
+
+    /** Taps a date field and picks [day] in the date dialog it opens. */
+    fun pick(field: View, day: Calendar) {
+        field.performClick()
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(day[Calendar.YEAR], day[Calendar.MONTH], day[Calendar.DAY_OF_MONTH])
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     fun visible(view: View) = view.visibility == View.VISIBLE

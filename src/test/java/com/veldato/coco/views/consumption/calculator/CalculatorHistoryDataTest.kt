@@ -1,8 +1,5 @@
 package com.veldato.coco.views.consumption.calculator
 
-import android.app.DatePickerDialog
-import android.content.DialogInterface
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.veldato.coco.R
@@ -10,25 +7,16 @@ import com.veldato.coco.views.consumption.ConsumptionRig
 import com.veldato.coco.views.consumption.ConsumptionRig.GIB
 import com.veldato.coco.views.consumption.ConsumptionRig.Use
 import com.veldato.coco.views.consumption.ConsumptionRig.fragment
+import com.veldato.coco.views.consumption.ConsumptionRig.pick
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import java.util.Calendar
 import testsupport.SystemStats
 
 @RunWith(RobolectricTestRunner::class)
 class CalculatorHistoryDataTest {
-
-    private fun pick(field: View, day: Calendar) {
-        field.performClick()
-        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
-        picker.updateDate(day[Calendar.YEAR], day[Calendar.MONTH], day[Calendar.DAY_OF_MONTH])
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     @Test
     fun sumsMobileAndWifiUseBetweenTheTwoDates() {

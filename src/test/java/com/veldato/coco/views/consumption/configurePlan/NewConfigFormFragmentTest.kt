@@ -1,8 +1,5 @@
 package com.veldato.coco.views.consumption.configurePlan
 
-import android.app.DatePickerDialog
-import android.content.DialogInterface
-import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -21,9 +18,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import java.util.Calendar
+import java.util.GregorianCalendar
 import testsupport.SystemStats
 
 @RunWith(RobolectricTestRunner::class)
@@ -61,11 +57,7 @@ class NewConfigFormFragmentTest {
         next()
         form.findViewById<View>(R.id.radioPrepago).performClick()
         next()
-        form.findViewById<View>(R.id.editTextStartCycleDate).performClick()
-        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
-        picker.updateDate(2024, Calendar.MARCH, 10)
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        ConsumptionRig.pick(form.findViewById(R.id.editTextStartCycleDate), GregorianCalendar(2024, Calendar.MARCH, 10))
         next()
         form.findViewById<EditText>(R.id.editTextDataQuantity).setText("3")
         next()
