@@ -280,8 +280,6 @@ class ConsumptionHistoryDataPresenter(private val mContext: Context, private val
         mv.chartView = chartView
         chartView.marker = mv
 
-        // The animation is posted to the UI thread because this method is reached from the
-        // coroutine.
         ThreadUtils.runOnUiThread { chartView.animateY(1500) }
 
         chartView.legend.isEnabled = false
