@@ -3,11 +3,11 @@ package com.veldato.coco.views.comparator
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.navigation.findNavController
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.akexorcist.roundcornerprogressbar.TextRoundCornerProgressBar
 import com.veldato.coco.R
 import com.veldato.coco.awaitMain
+import com.veldato.coco.views.consumption.ConsumptionRig.fragment
 import com.veldato.coco.views.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -26,8 +26,7 @@ class OperatorComparatorTest {
         val nav = activity.findNavController(R.id.nav_host_fragment)
         nav.navigate(R.id.operator_comparator, bundleOf("percentValue" to 62.5f))
         awaitMain { nav.currentDestination!!.id == R.id.operator_comparator }
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        val comparator = host.childFragmentManager.primaryNavigationFragment as OperatorComparator
+        val comparator = activity.fragment(OperatorComparator::class.java)!!
         val view = comparator.requireView()
         assertEquals(62.5f, view.findViewById<TextRoundCornerProgressBar>(R.id.progressBar4G).progress)
 

@@ -5,13 +5,12 @@ import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import com.akexorcist.roundcornerprogressbar.TextRoundCornerProgressBar
 import com.veldato.coco.R
 import com.veldato.coco.awaitMain
 import com.veldato.coco.controlers.common.database.MyDatabase
 import com.veldato.coco.controlers.common.database.connectivity.ConnectivityEntity
+import com.veldato.coco.views.consumption.ConsumptionRig.fragment
 import com.veldato.coco.views.main.MainActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -49,9 +48,7 @@ class WifiDataTest {
         assertEquals(100f, bar!!.progress)
         assertEquals(light, bar!!.textProgressColor)
 
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        val dataFragment: Fragment = host.childFragmentManager.primaryNavigationFragment!!
-        val wifiData = dataFragment.childFragmentManager.fragments.filterIsInstance<WifiData>().last()
+        val wifiData = activity.fragment(WifiData::class.java)!!
         ShadowWifiManager.setSignalLevelInPercent(0.22f)
         thread { wifiData.loadWifiData(-90) }.join()
         assertEquals(light, bar!!.textProgressColor)
