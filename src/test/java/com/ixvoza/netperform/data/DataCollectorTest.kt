@@ -2,7 +2,6 @@ package com.ixvoza.netperform.data
 
 import android.app.Application
 import com.ixvoza.netperform.NetPerformContext
-import com.ixvoza.netperform.NetPerformStateListener
 import com.tm.message.Message
 import com.tm.monitoring.ErrorLogger
 import org.junit.Assert.assertEquals
@@ -12,21 +11,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import java.io.File
+import testsupport.NetPerformCore
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DataCollectorTest {
     private val app: Application = org.robolectric.RuntimeEnvironment.getApplication()
-
-    private val listener = object : NetPerformStateListener {
-        override fun onStarted() {}
-        override fun onStopped() {}
-        override fun onError(error: NetPerformStateListener.Error) {}
-        override fun onPersonalizationUpdated() {}
-        override fun onPersonalizedStarted() {}
-        override fun onPersonalizedStopped() {}
-    }
 
     @Test
     fun customDataIsRefusedBeforeStartAndGoesIntoTheNextMessageAfter() {
@@ -34,12 +24,11 @@ class DataCollectorTest {
         assertFalse(DataCollector.addCustomDataToNextMessage("netperformx", "{\"a\":1}"))
         assertFalse(NetPerformData.getInstance().isDataAvailable())
 
-        NetPerformContext.start(listener)
+        NetPerformContext.start(NetPerformCore.Listener())
         assertTrue(NetPerformData.getInstance().isDataAvailable())
         assertTrue(DataCollector.addCustomDataToNextMessage("netperformx", "{\"a\":1}"))
         ErrorLogger.getMessageSender().send(Message().put("x", 1))
 
-        val texts = File(app.filesDir, "netperform_outbox").listFiles()!!.map { it.readText() }
-        assertEquals(1, texts.count { it == "x{1}netperformx{{\"a\":1}}" })
+        assertEquals(1, NetPerformCore.outbox().count { it == "x{1}netperformx{{\"a\":1}}" })
     }
 }
