@@ -1,6 +1,8 @@
 package com.veldato.coco.views.consumption
 
 import android.app.Application
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.net.ConnectivityManager.TYPE_MOBILE
@@ -12,6 +14,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.veldato.coco.R
+import com.veldato.coco.awaitMain
 import com.veldato.coco.controlers.common.database.MyDatabase
 import com.veldato.coco.controlers.common.database.excludedApps.ExcludedAppsEntity
 import com.veldato.coco.utils.AppsUtils
@@ -20,14 +23,15 @@ import com.veldato.coco.views.main.MainActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import testsupport.SystemStats
 import testsupport.SystemStats.Row
 import java.time.LocalDate
 import java.time.ZoneId
+import java.util.Calendar
 
 /**
  * What the system reports in the consumption tests (per-app network stats, excluded
@@ -109,15 +113,19 @@ object ConsumptionRig {
 
     /** Runs the main looper until [done] holds (the loads run on background threads), then a moment more. */
     fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end && !done()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        if (!done()) fail("the screen did not get its data")
+        awaitMain(done)
         Thread.sleep(100)
         shadowOf(Looper.getMainLooper()).idle()
         crashes.firstOrNull()?.let { throw AssertionError("the app crashed", it) }
+    }
+
+    /** Taps a date field and picks [day] in the date dialog it opens. */
+    fun pick(field: View, day: Calendar) {
+        field.performClick()
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(day[Calendar.YEAR], day[Calendar.MONTH], day[Calendar.DAY_OF_MONTH])
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     fun visible(view: View) = view.visibility == View.VISIBLE
