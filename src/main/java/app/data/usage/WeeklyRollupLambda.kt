@@ -6,7 +6,7 @@ import app.usage.aggregation.bucket.TimeBucket
 internal class WeeklyRollupLambda(private val owner: UsageAggregator) : Function1<List<TimeBucket>, Map<Long, TimeBucket>> {
 
     /**
-     * Weekly rollup keys through IdentityKeyStrategy, not a calendar-week key.
+     * Weekly rollup keys through IdentityKeyStrategy, by the start of the locale's week.
      */
     override fun invoke(buckets: List<TimeBucket>) =
         owner.bucketIndexer.groupByKey(buckets, IdentityKeyStrategy())

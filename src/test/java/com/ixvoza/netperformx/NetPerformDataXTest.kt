@@ -71,6 +71,14 @@ class NetPerformDataXTest {
     }
 
     @Test
+    fun dataUsageOverTimeWeeklyGivesOneEntryPerWeek() = runBlocking {
+        val sdk = NetPerformDataX(app)
+        val week = sdk.getDataUsageOverTime(TimeSpan(day(3), day(6).plusHours(23)), Granularity.WEEKLY).get()!!
+        assertEquals(listOf(DataUsage(300, 30) to DataUsage(550, 120)), week.values.map { it.mobileUsage to it.wifiUsage })
+        assertEquals(2, sdk.getDataUsageOverTime(TimeSpan(day(3), day(11)), Granularity.WEEKLY).get()!!.size)
+    }
+
+    @Test
     fun totalDataUsageSumsMobileAndWifiApart() = runBlocking {
         val total = NetPerformDataX(app).getTotalDataUsage(span).get()!!
         assertEquals(DataUsage(300, 30), total.mobileUsage)

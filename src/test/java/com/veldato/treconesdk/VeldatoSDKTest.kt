@@ -7,6 +7,7 @@ import android.net.ConnectivityManager.TYPE_MOBILE
 import android.net.NetworkStats.ROAMING_YES
 import com.veldato.treconesdk.data.api.APIDataImpl
 import com.veldato.treconesdk.database.DataBaseHelper
+import com.veldato.treconesdk.ui.APIUIValueImpl
 import com.veldato.treconesdk.usage.api.APIUsageImpl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -64,5 +65,14 @@ class VeldatoSDKTest {
         assertEquals(listOf(30_000L, 2L), listOf(appUsage.usageTime, appUsage.sessions))
         assertEquals(0L, usage.getAppDataUsageBetweenDates(today, now, "com.example.none").usageTime)
         assertFalse(jobScheduler.allPendingJobs.isEmpty())
+    }
+
+    @Test
+    fun uiValuesAreSavedByKeyAndReadBack() {
+        val ui = APIUIValueImpl(DataBaseHelper(app, null))
+        ui.saveUIValue("theme", "dark")
+        ui.saveUIValue("plan", "5")
+        ui.saveUIValue("plan", "10")
+        assertEquals(mapOf("theme" to "dark", "plan" to "10"), ui.uiValues.associate { it.key to it.value })
     }
 }

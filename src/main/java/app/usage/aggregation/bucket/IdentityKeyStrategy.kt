@@ -6,12 +6,16 @@ import java.util.Calendar
 
 class IdentityKeyStrategy : BucketBoundary<Long> {
     /**
-     * Groups by the day the bucket starts.
+     * Groups by the start of the locale's week the bucket starts in.
      */
-    override fun keyOf(bucket: TimeBucket) = DayUtils.startOfDay(bucket.startTs)
+    override fun keyOf(bucket: TimeBucket) = Calendar.getInstance().apply {
+        timeInMillis = bucket.startTs
+        set(Calendar.DAY_OF_WEEK, firstDayOfWeek)
+        DayUtils.setStartOfDay(this)
+    }.timeInMillis
     override fun spanOf(buckets: List<TimeBucket>): TimeSpan {
-        // Requires a non-empty list; only the first bucket sets the span.
-        val startDate = DayUtils.startOfDay(buckets.first().startTs)
+        // Requires a non-empty list; only the first bucket sets the span, from its week's start.
+        val startDate = keyOf(buckets.first())
         val calendar = Calendar.getInstance()
 
         calendar.timeInMillis = buckets.first().endTs
