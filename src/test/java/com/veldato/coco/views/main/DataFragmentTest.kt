@@ -2,6 +2,7 @@ package com.veldato.coco.views.main
 
 import android.Manifest
 import android.location.LocationManager
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.findNavController
@@ -65,5 +66,13 @@ class DataFragmentTest {
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.permissionNeededAlert).visibility)
         assertEquals(app.getString(R.string.permission_needed_in_main_phone),
             activity.findViewById<TextView>(R.id.txtPermissionNeededBlurred).text.toString())
+    }
+
+    @Test
+    fun opensWithLocationSwitchedOff() {
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(false)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.DataFragment, activity.findNavController(R.id.nav_host_fragment).currentDestination!!.id)
     }
 }
