@@ -4,6 +4,7 @@ import android.Manifest
 import android.location.LocationManager
 import android.os.Looper
 import android.view.View
+import android.widget.ListView
 import android.widget.TextView
 import androidx.navigation.findNavController
 import com.akexorcist.roundcornerprogressbar.TextRoundCornerProgressBar
@@ -11,6 +12,7 @@ import com.veldato.coco.R
 import com.veldato.coco.awaitMain
 import com.veldato.coco.controlers.common.database.MyDatabase
 import com.veldato.coco.controlers.common.database.connectivity.ConnectivityEntity
+import com.veldato.coco.views.consumption.ConsumptionRig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.runBlocking
@@ -22,22 +24,24 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class DataFragmentTest {
     private val app = RuntimeEnvironment.getApplication()
+    private val dao = MyDatabase.getDatabase(app, GlobalScope).connectionDao()
 
     @Before
     fun loggedFourAndThreeG() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.READ_PHONE_STATE)
         shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
-        val dao = MyDatabase.getDatabase(app, GlobalScope).connectionDao()
-        runBlocking(Dispatchers.IO) {
-            dao.deleteAll()
-            dao.insert(ConnectivityEntity(0, 4, 1000, 0, 30, -70))
-            dao.insert(ConnectivityEntity(0, 3, 1030, 0, 10, -80))
-        }
+        logged(ConnectivityEntity(0, 4, 1000, 0, 30, -70), ConnectivityEntity(0, 3, 1030, 0, 10, -80))
+    }
+
+    private fun logged(vararg rows: ConnectivityEntity) = runBlocking(Dispatchers.IO) {
+        dao.deleteAll()
+        rows.forEach { dao.insert(it) }
     }
 
     @Test
@@ -74,5 +78,19 @@ class DataFragmentTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.DataFragment, activity.findNavController(R.id.nav_host_fragment).currentDestination!!.id)
+    }
+
+    @Test
+    fun yesterdayShowsYesterdaysRowsOnly() {
+        val today = ConsumptionRig.today / 1000 // the log keeps seconds
+        logged(ConnectivityEntity(0, 4, today - 86400, 0, 30, -100),
+            ConnectivityEntity(0, 4, today, 0, 30, -92))
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val bar4G = activity.findViewById<TextRoundCornerProgressBar>(R.id.progressBar4G)
+        awaitMain { bar4G.progress > 0f }
+        activity.findViewById<View>(R.id.txtCalendar).performClick()
+        val times = ShadowDialog.getLatestDialog().findViewById<ListView>(R.id.lvTimes)
+        shadowOf(times).performItemClick(1) // Ayer
+        awaitMain { bar4G.progressText == "-100 dBm" }
     }
 }

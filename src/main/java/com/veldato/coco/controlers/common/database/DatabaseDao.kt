@@ -38,7 +38,7 @@ interface DatabaseDao {
     @Query("SELECT * from connectivity WHERE connectionType > 1 ORDER BY dateStampStart ASC")
     suspend fun getAllMediaData(): List<ConnectivityEntity>
 
-    @Query("SELECT * from connectivity WHERE connectionType > 1 AND dateStampStart >= :start AND dateStampEnd <= :end ORDER BY dateStampStart ASC")
+    @Query("SELECT * from connectivity WHERE connectionType > 1 AND dateStampStart >= :start AND dateStampStart <= :end ORDER BY dateStampStart ASC")
     suspend fun getAllMediaByRange(start: Long, end: Long): List<ConnectivityEntity>
 
     @Query("SELECT * from connectivity WHERE connectionType = 1 ORDER BY dateStampStart ASC")
