@@ -584,8 +584,8 @@ class DataFragment() : BaseChartFragment(),
             } else {
                 connectivityViewModel.getAllMediaByRange(dateRange)
             }
-            // The averages are not cleared here, so each setMedia(null) folds the same rows in
-            // again. They are reset only by clearMedias, which runs from the range dialog.
+            // The averages are cleared first, so each reload folds the rows in from scratch.
+            clearMedias()
             for (s in medias!!) {
                 mediaByType(s.connectionType, s.signalMedia)
             }

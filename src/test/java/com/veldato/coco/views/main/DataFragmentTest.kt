@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class DataFragmentTest {
@@ -92,5 +93,18 @@ class DataFragmentTest {
         val times = ShadowDialog.getLatestDialog().findViewById<ListView>(R.id.lvTimes)
         shadowOf(times).performItemClick(1) // Ayer
         awaitMain { bar4G.progressText == "-100 dBm" }
+    }
+
+    @Test
+    fun reloadsLeaveTheAveragesUnchanged() {
+        logged(ConnectivityEntity(0, 4, 1000, 0, 30, -80), ConnectivityEntity(0, 4, 1030, 0, 30, -100))
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val bar4G = activity.findViewById<TextRoundCornerProgressBar>(R.id.progressBar4G)
+        awaitMain { bar4G.progressText == "-90 dBm" }
+        // the reload that follows a signal update 10 s later
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        val end = System.currentTimeMillis() + 1000
+        awaitMain { bar4G.progressText != "-90 dBm" || System.currentTimeMillis() > end }
+        assertEquals("-90 dBm", bar4G.progressText)
     }
 }
