@@ -131,6 +131,7 @@ class DataFragment() : BaseChartFragment(),
 
     private var connections: List<ConnectivityEntity>? = null
     private var medias: List<ConnectivityEntity>? = null
+    private var chosenRange: DateRange? = null
     var acti: Context? = null
     private var presentTab: View? = null
     lateinit var root: View
@@ -656,9 +657,9 @@ class DataFragment() : BaseChartFragment(),
         presenter.showTechChartNumbers(binding!!.root, this.getTypeConnection())
 
         // setCircleProgressBar calls setTechnologyData on every signal update, so each update
-        // queues another reload on the main looper 10 s later.
+        // queues another reload, of the range the user chose, on the main looper 10 s later.
         Handler(Looper.getMainLooper()).postDelayed({
-            setMedia(null)
+            setMedia(chosenRange)
             setProgressBarsData(false)
         }, 10000)
     }
@@ -1117,7 +1118,8 @@ class DataFragment() : BaseChartFragment(),
     // ~: _________updateAllDataByChoosenRange________ :~
     // ____Update progressbars when user refreshes by time selected by user. For example: Last week. ___ :~
     private fun updateAllDataByChoosenRange(date: ELAPSED_TIMES) {
-        setMedia(DateRangeUtils.getRangeByType(date))
+        chosenRange = DateRangeUtils.getRangeByType(date)
+        setMedia(chosenRange)
     }
 
     // ~: _____lifecycle___ :~

@@ -93,6 +93,11 @@ class DataFragmentTest {
         val times = ShadowDialog.getLatestDialog().findViewById<ListView>(R.id.lvTimes)
         shadowOf(times).performItemClick(1) // Ayer
         awaitMain { bar4G.progressText == "-100 dBm" }
+        // the reload 10 s after a signal update keeps the chosen range
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        val end = System.currentTimeMillis() + 1000
+        awaitMain { bar4G.progressText != "-100 dBm" || System.currentTimeMillis() > end }
+        assertEquals("-100 dBm", bar4G.progressText)
     }
 
     @Test
