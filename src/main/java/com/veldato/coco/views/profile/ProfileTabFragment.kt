@@ -24,10 +24,10 @@ class ProfileTabFragment : BaseFragment() {
 
         yourplaceViewModel = ViewModelProvider(this).get(ProfileTabViewModel::class.java)
 
-        // Only on first creation: after recreation the fragment manager restores SettingsFragment
-        // itself, so replacing again would rebuild it needlessly.
+        // Only on first creation: after recreation the child fragment manager restores SettingsFragment
+        // into the new view itself, so replacing again would rebuild it needlessly.
         if (savedInstanceState == null) {
-            requireActivity().supportFragmentManager
+            childFragmentManager
                 .beginTransaction()
                 .replace(R.id.preferencesContainer, SettingsFragment())
                 .commit()

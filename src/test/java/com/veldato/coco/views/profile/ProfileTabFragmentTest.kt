@@ -1,8 +1,11 @@
 package com.veldato.coco.views.profile
 
+import android.os.Looper
 import androidx.navigation.findNavController
 import androidx.preference.ListPreference
 import androidx.preference.Preference
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.veldato.coco.R
 import com.veldato.coco.utils.SharedPreference
 import com.veldato.coco.views.consumption.ConsumptionRig
@@ -12,9 +15,11 @@ import com.veldato.coco.views.consumption.ConsumptionRig.fragment
 import com.veldato.coco.views.consumption.configurePlan.NewConfigFormFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import testsupport.SystemStats
 
 @RunWith(RobolectricTestRunner::class)
@@ -34,5 +39,22 @@ class ProfileTabFragmentTest {
         ConsumptionRig.until { activity.fragment(NewConfigFormFragment::class.java) != null }
         assertFalse(SharedPreference.getValueBoolean(app, "com.veldato.coco.IS_PLAN_CONFIG", true))
         assertEquals(R.id.consumption_main, activity.findNavController(R.id.nav_host_fragment).currentDestination!!.id)
+    }
+
+    @Test
+    fun settingsRowsShowAgainWhenTheTabIsReopened() {
+        SystemStats.usageAccess(true)
+        ConsumptionRig.plan(5 * GIB)
+        val activity = ConsumptionRig.openTab(R.id.navigation_your_locations)
+        fun rows() = ConsumptionRig.views(activity.fragment(ProfileTabFragment::class.java)!!.requireView()
+            .findViewById(R.id.preferencesContainer)).filterIsInstance<RecyclerView>().sumOf { it.childCount }
+        assertTrue(rows() > 0)
+
+        val bottomBar = activity.findViewById<BottomNavigationView>(R.id.nav_view)
+        bottomBar.selectedItemId = R.id.consumption_main
+        shadowOf(Looper.getMainLooper()).idle()
+        bottomBar.selectedItemId = R.id.navigation_your_locations
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(rows() > 0)
     }
 }
