@@ -75,6 +75,7 @@ class MainActivity : BaseActivity() {
         navHostFragment.navController.graph = graph
         val navController = findNavController(R.id.nav_host_fragment)
         navView.setupWithNavController(navController)
+        if (intent.getBooleanExtra("LOAD_CONSUMPTION", false)) navView.selectedItemId = R.id.consumption_main
     }
 
     /**

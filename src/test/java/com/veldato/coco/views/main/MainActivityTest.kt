@@ -1,5 +1,8 @@
 package com.veldato.coco.views.main
 
+import android.app.AppOpsManager
+import android.os.Looper
+import android.os.Process
 import android.view.View
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
@@ -7,11 +10,14 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.veldato.coco.R
 import com.veldato.coco.awaitMain
 import com.veldato.coco.tapRow
+import com.veldato.coco.views.consumption.ConsumptionRig
+import com.veldato.coco.views.consumption.ConsumptionRig.GIB
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -28,5 +34,20 @@ class MainActivityTest {
         tapRow(activity.findViewById<RecyclerView>(R.id.navigation_rv), 0)
         awaitMain { nav.currentDestination!!.id == R.id.AcercaDe }
         assertEquals(View.GONE, bottomBar.visibility)
+    }
+
+    @Test
+    fun grantingUsageAccessRestartsOnTheConsumptionTab() {
+        ConsumptionRig.plan(5 * GIB)
+        val first = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        first.showSpecialPermissionsSettings()
+        // The system reports the change for the app's applicationId, the package the watcher names.
+        shadowOf(first.getSystemService(AppOpsManager::class.java)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), "com.veldato", AppOpsManager.MODE_ALLOWED)
+        val restart = generateSequence { shadowOf(first).nextStartedActivity }.first { it.component != null }
+
+        val activity = Robolectric.buildActivity(MainActivity::class.java, restart).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.consumption_main, activity.findNavController(R.id.nav_host_fragment).currentDestination!!.id)
+        assertEquals(R.id.consumption_main, activity.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId)
     }
 }
