@@ -21,6 +21,8 @@ import com.google.firebase.ktx.Firebase
 import com.veldato.coco.controlers.common.database.DatabaseDao
 import com.veldato.coco.controlers.common.database.MyDatabase
 import com.veldato.coco.utils.Constants
+import com.veldato.coco.utils.Notification
+import com.veldato.coco.utils.NotificationUtils
 import com.veldato.coco.utils.SharedPreference
 import com.veldato.coco.utils.permissions.PermissionUtils
 import com.veldato.treconesdk.VeldatoSDK
@@ -67,6 +69,8 @@ class CocoApp : Application(), NetPerformStateListener {
         mTelephonyManager = getSystemService(TELEPHONY_SERVICE) as TelephonyManager
         // On API 30 the display-info listener needs the phone permission, granted only after the first start.
         if (PermissionUtils.checkPermissionPhoneGranted(this)) listenNetwork()
+        Notification().setNotification(this, null, null, R.drawable.ic_logo_solo_new)
+        NotificationUtils.updateNotifyConsumptionData(this)
         // Assigned last, so getFirebaseAnalyticsInstance throws if it is reached before onCreate
         // finishes.
         firebaseAnalytics = Firebase.analytics

@@ -1,25 +1,46 @@
 package com.veldato.coco.utils
 
 import android.app.NotificationManager
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.widget.TextView
+import com.veldato.coco.CocoApp
 import com.veldato.coco.R
+import com.veldato.coco.awaitMain
+import com.veldato.coco.controlers.common.services.NetworkReceiver
+import com.veldato.coco.views.consumption.ConsumptionRig
+import com.veldato.coco.views.consumption.ConsumptionRig.GIB
+import com.veldato.coco.views.consumption.ConsumptionRig.Use
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import com.veldato.coco.awaitMain
+import testsupport.SystemStats
 
 @RunWith(RobolectricTestRunner::class)
 class NotificationUtilsTest {
 
     @Test
-    fun postsTheConsumptionOfTheCurrentCycle() {
-        val app = RuntimeEnvironment.getApplication()
-        AppsUtils.setDefaultPlan(app)
-        NotificationUtils.updateNotifyConsumptionData(app)
-        val manager = shadowOf(app.getSystemService(NotificationManager::class.java))
-        awaitMain { manager.getNotification(1337) != null }
-        assertEquals(R.layout.custom_notif, manager.getNotification(1337).contentView.layoutId)
+    fun theAppPostsTheCycleMobileUseAtStartAndAgainOnAConnectivityChange() {
+        val app = CocoApp.instance
+        val notifications = app.getSystemService(NotificationManager::class.java)
+        val manager = shadowOf(notifications)
+        fun figure() = manager.getNotification(1337)?.contentView?.apply(app, null)
+            ?.findViewById<TextView>(R.id.txtGBConsumption)?.text?.toString()
+        SystemStats.usageAccess(true)
+        ConsumptionRig.plan(5 * GIB)
+        ConsumptionRig.usage(Use("com.example.video", "Video", 10100, 2 * GIB, GIB))
+        // Robolectric started the app before the test could grant access: it starts again with it.
+        app.onCreate()
+        assertNotNull(notifications.getNotificationChannel("com.veldato.coco"))
+        awaitMain { figure() != null }
+        assertEquals("2.00 GB", figure())
+
+        ConsumptionRig.usage(Use("com.example.video", "Video", 10100, 3 * GIB, GIB))
+        NetworkReceiver().onReceive(app, Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        awaitMain { figure() != "2.00 GB" }
+        assertEquals("3.00 GB", figure())
     }
 }

@@ -9,6 +9,7 @@ import com.veldato.coco.controlers.common.database.connectivity.ConnectivityData
 import com.veldato.coco.utils.Constants
 import com.veldato.coco.utils.LocationUtils
 import com.veldato.coco.utils.NetworkUtil
+import com.veldato.coco.utils.NotificationUtils
 import com.veldato.coco.utils.SharedPreference
 import com.veldato.coco.utils.StrengthCoverageUtils
 
@@ -43,6 +44,7 @@ class NetworkReceiver : BroadcastReceiver() {
         }catch (e:RuntimeException){
             Log.d("CocoLogDebug","Es un móvil sin SIM")
         }
+        NotificationUtils.updateNotifyConsumptionData(context)
     }
 
     /**
