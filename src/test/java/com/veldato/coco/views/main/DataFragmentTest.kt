@@ -14,6 +14,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,5 +67,16 @@ class DataFragmentTest {
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.permissionNeededAlert).visibility)
         assertEquals(app.getString(R.string.permission_needed_in_main_phone),
             activity.findViewById<TextView>(R.id.txtPermissionNeededBlurred).text.toString())
+    }
+
+    @Test
+    fun withEveryPermissionTheAlertAndTheLocationPanelWaitToBeAskedFor() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val panel = activity.findViewById<View>(R.id.layLocationPermissionInfo)
+        assertFalse(activity.findViewById<View>(R.id.btnActivate).isShown || panel.isShown)
+        activity.findViewById<View>(R.id.imgLocationInfo).performClick()
+        assertTrue(panel.isShown)
+        activity.findViewById<View>(R.id.imgCloseLocationInfo).performClick()
+        assertFalse(panel.isShown)
     }
 }
