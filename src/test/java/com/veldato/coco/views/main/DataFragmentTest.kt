@@ -17,6 +17,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -93,11 +95,7 @@ class DataFragmentTest {
         val times = ShadowDialog.getLatestDialog().findViewById<ListView>(R.id.lvTimes)
         shadowOf(times).performItemClick(1) // Ayer
         awaitMain { bar4G.progressText == "-100 dBm" }
-        // the reload 10 s after a signal update keeps the chosen range
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
-        val end = System.currentTimeMillis() + 1000
-        awaitMain { bar4G.progressText != "-100 dBm" || System.currentTimeMillis() > end }
-        assertEquals("-100 dBm", bar4G.progressText)
+        keptThroughTheDelayedReload(bar4G, "-100 dBm") // it keeps the chosen range
     }
 
     @Test
@@ -106,10 +104,25 @@ class DataFragmentTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val bar4G = activity.findViewById<TextRoundCornerProgressBar>(R.id.progressBar4G)
         awaitMain { bar4G.progressText == "-90 dBm" }
-        // the reload that follows a signal update 10 s later
+        keptThroughTheDelayedReload(bar4G, "-90 dBm")
+    }
+
+    /** Runs the reload that follows a signal update 10 s later; the bar still reads [text] after it. */
+    private fun keptThroughTheDelayedReload(bar: TextRoundCornerProgressBar, text: String) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
         val end = System.currentTimeMillis() + 1000
-        awaitMain { bar4G.progressText != "-90 dBm" || System.currentTimeMillis() > end }
-        assertEquals("-90 dBm", bar4G.progressText)
+        awaitMain { bar.progressText != text || System.currentTimeMillis() > end }
+        assertEquals(text, bar.progressText)
+    }
+
+    @Test
+    fun withEveryPermissionTheAlertAndTheLocationPanelWaitToBeAskedFor() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val panel = activity.findViewById<View>(R.id.layLocationPermissionInfo)
+        assertFalse(activity.findViewById<View>(R.id.btnActivate).isShown || panel.isShown)
+        activity.findViewById<View>(R.id.imgLocationInfo).performClick()
+        assertTrue(panel.isShown)
+        activity.findViewById<View>(R.id.imgCloseLocationInfo).performClick()
+        assertFalse(panel.isShown)
     }
 }
