@@ -1,5 +1,6 @@
 package com.veldato.coco.views.consumption.configurePlan
 
+import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -18,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import java.util.Calendar
 import java.util.GregorianCalendar
 import testsupport.SystemStats
@@ -93,5 +95,18 @@ class NewConfigFormFragmentTest {
         form.findViewById<EditText>(R.id.editTextDataQuantity).setText("")
         next()
         assertEquals(-1L, long("DATA_QUANTITY"))
+    }
+
+    @Test
+    fun theDataStepTakesMegabytesWhenTheUserPicksThem() {
+        openWizard()
+        open(title(3))
+        val mb = form.findViewById<View>(R.id.txtMBData)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(mb.isShown && mb.width > 0)
+        mb.performClick()
+        form.findViewById<EditText>(R.id.editTextDataQuantity).setText("500")
+        next()
+        assertEquals(500L * 1024 * 1024, long("DATA_QUANTITY"))
     }
 }
