@@ -110,6 +110,7 @@ class ExcludedAppsActivity : AppCompatActivity(),
             runOnUiThread {
                 binding.rvAppList.visibility = View.GONE
                 binding.tvNoData.visibility = View.VISIBLE
+                binding.llLoading.visibility = View.GONE
             }
         }
     }

@@ -62,4 +62,12 @@ class ExcludedAppsActivityTest {
         assertFalse(ConsumptionRig.visible(screen.findViewById(R.id.tv_no_data)))
         assertFalse(ConsumptionRig.visible(screen.findViewById(R.id.llLoading)))
     }
+
+    @Test
+    fun withNoAppTrafficItSaysSoInPlaceOfTheLoading() {
+        ConsumptionRig.usage()
+        val empty = Robolectric.buildActivity(ExcludedAppsActivity::class.java).setup().get()
+        ConsumptionRig.until { ConsumptionRig.visible(empty.findViewById(R.id.tv_no_data)) }
+        assertFalse(ConsumptionRig.visible(empty.findViewById(R.id.llLoading)))
+    }
 }
