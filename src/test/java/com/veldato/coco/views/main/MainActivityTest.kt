@@ -13,6 +13,8 @@ import com.veldato.coco.tapRow
 import com.veldato.coco.views.consumption.ConsumptionRig
 import com.veldato.coco.views.consumption.ConsumptionRig.GIB
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,10 +32,13 @@ class MainActivityTest {
         assertEquals(R.id.DataFragment, nav.currentDestination!!.id)
         assertEquals(R.id.DataFragment, bottomBar.selectedItemId)
         assertEquals(View.VISIBLE, bottomBar.visibility)
+        val back = activity.findViewById<View>(R.id.imgBackArrow)
+        assertFalse(back.isShown)
 
         tapRow(activity.findViewById<RecyclerView>(R.id.navigation_rv), 0)
         awaitMain { nav.currentDestination!!.id == R.id.AcercaDe }
         assertEquals(View.GONE, bottomBar.visibility)
+        assertTrue(back.isShown)
     }
 
     @Test
