@@ -184,10 +184,9 @@ class ConsumptionFragmentPresenter(
     }
 
     override fun getPercent(mTotalMobileUsage: Long): Float {
-        // The division is integer division, done before toFloat, so the fraction is dropped: 999
-        // bytes used of a 1,000-byte quantity gives 99, not 99.9.
+        // Float division: a quantity of 0 bytes gives Infinity, which the cap below shows as 100.
         val calculated =
-            (mTotalMobileUsage * 100 / SharedPreference.getValueLong(
+            (mTotalMobileUsage * 100f / SharedPreference.getValueLong(
                 mContext,
                 "com.veldato.coco.DATA_QUANTITY",
                 0

@@ -55,6 +55,14 @@ class ConsumptionFragmentTest {
         val apps = screen.findViewById<RecyclerView>(R.id.rvDetailList)
         assertEquals(2, apps.adapter!!.itemCount)
         assertEquals("Video", shown(apps.getChildAt(0), R.id.itemAppName))
+        assertFalse(ConsumptionRig.visible(screen.findViewById(R.id.fragWMHistoryDataContainer)))
+    }
+
+    @Test
+    fun aPlanOfZeroBytesShowsTheUseWithoutClosingTheApp() {
+        ConsumptionRig.plan(0)
+        val screen = ConsumptionRig.openTab(R.id.consumption_main).fragment(ConsumptionFragment::class.java)!!.requireView()
+        ConsumptionRig.until { shown(screen, R.id.txtTotalUsage) == gb(2 * GIB, true) }
     }
 
     @Test
