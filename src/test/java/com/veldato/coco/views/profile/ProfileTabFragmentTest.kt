@@ -29,11 +29,14 @@ class ProfileTabFragmentTest {
     fun settingsSaveTheOperatorAndReopenThePlanWizard() {
         SystemStats.usageAccess(true)
         ConsumptionRig.plan(5 * GIB)
+        SharedPreference.save(app, "com.veldato.coco.OPERATOR_NAME", "Vodafone") // as the wizard saves it in Spain
         val activity = ConsumptionRig.openTab(R.id.navigation_your_locations)
         val settings = activity.fragment(SettingsFragment::class.java)!!
 
-        settings.findPreference<ListPreference>("operator")!!.callChangeListener("Telcel")
-        assertEquals("Telcel", SharedPreference.getValueString(app, "com.veldato.coco.OPERATOR_NAME"))
+        val operator = settings.findPreference<ListPreference>("operator")!!
+        assertEquals("Vodafone", operator.entry)
+        operator.callChangeListener("Orange")
+        assertEquals("Orange", SharedPreference.getValueString(app, "com.veldato.coco.OPERATOR_NAME"))
 
         settings.findPreference<Preference>("configurePlanPref")!!.performClick()
         ConsumptionRig.until { activity.fragment(NewConfigFormFragment::class.java) != null }
