@@ -30,9 +30,9 @@ class NewConfigFormFragmentTest {
     private lateinit var form: View
 
     /** The consumption tab while no plan is configured: it holds the plan wizard. */
-    private fun openWizard(countryCode: String = "") {
+    private fun openWizard(countryCode: String = "", quantity: Long = 5 * GIB) {
         SystemStats.usageAccess(true)
-        ConsumptionRig.plan(5 * GIB, configured = false)
+        ConsumptionRig.plan(quantity, configured = false)
         SharedPreference.save(app, "com.veldato.coco.COUNTRY_CODE", countryCode)
         activity = ConsumptionRig.openTab(R.id.consumption_main)
         form = activity.fragment(NewConfigFormFragment::class.java)!!.requireView()
@@ -106,6 +106,15 @@ class NewConfigFormFragmentTest {
         assertTrue(mb.isShown && mb.width > 0)
         mb.performClick()
         form.findViewById<EditText>(R.id.editTextDataQuantity).setText("500")
+        next()
+        assertEquals(500L * 1024 * 1024, long("DATA_QUANTITY"))
+    }
+
+    @Test
+    fun aPlanSavedInMegabytesReopensInMegabytes() {
+        openWizard(quantity = 500L * 1024 * 1024)
+        open(title(3))
+        assertEquals("500", form.findViewById<EditText>(R.id.editTextDataQuantity).text.toString())
         next()
         assertEquals(500L * 1024 * 1024, long("DATA_QUANTITY"))
     }

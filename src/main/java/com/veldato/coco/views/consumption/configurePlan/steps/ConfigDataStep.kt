@@ -155,7 +155,12 @@ class ConfigDataStep @JvmOverloads constructor(parentContext: Context, title: St
             mSwInfiniteData.isChecked = true
         }else{
             //Esta guardado el número de datos y se muestra
-            mEditTextDataQuantity.setText(Utils.parseDataToGB(SharedPreference.getValueLong(mContext, "com.veldato.coco.DATA_QUANTITY", -1L), false))
+            val bytes = SharedPreference.getValueLong(mContext, "com.veldato.coco.DATA_QUANTITY", -1L)
+            // A quantity that is not whole GB was saved in MB, so it is shown in MB.
+            if (bytes % (1024 * 1024 * 1024) != 0L) {
+                mTxtMBData.performClick()
+                mEditTextDataQuantity.setText((bytes / 1024 / 1024).toString())
+            } else mEditTextDataQuantity.setText(Utils.parseDataToGB(bytes, false))
         }
     }
 
