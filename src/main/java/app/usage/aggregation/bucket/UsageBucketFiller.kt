@@ -1,6 +1,5 @@
 package app.usage.aggregation.bucket
 
-import com.tm.timeutil.DayUtils
 import com.ixvoza.netperformx.NetPerformDataX.Granularity
 import com.ixvoza.netperformx.data.UsageBucket
 import com.ixvoza.netperformx.time.TimeSpan
@@ -104,12 +103,10 @@ abstract class UsageBucketFiller<T, R : Map<T, UsageBucket>> {
 
             Granularity.WEEKLY -> TreeMap( buckets ).apply {
                 val calendar = Calendar.getInstance().apply {
-                    timeInMillis = timeSpan.startTs
-                    set(Calendar.DAY_OF_WEEK, firstDayOfWeek)
-                    DayUtils.setStartOfDay(this)
+                    timeInMillis = IdentityKeyStrategy().keyOf( TimeBucket( startTs = timeSpan.startTs ) )
                 }
-                // 604,800,000 ms. Slots step from the start of timeSpan.startTs's week, the weekly
-                // buckets' key.
+                // 604,800,000 ms. Slots step from the weekly buckets' key of timeSpan.startTs, the
+                // start of its week.
                 val durationMillis = 1 * 7 * 24 * 60 * 60 * 1000L
                 while ( calendar.timeInMillis <= timeSpan.endTs ) {
                     val currentTime = calendar.timeInMillis
