@@ -230,9 +230,9 @@ appR.withWriter('UTF-8') { w ->
     appByType.each { t, decls -> w << "  public static final class ${t} {\n"; decls.each { w << '    ' << it << '\n' }; w << '  }\n' }
     w << '}\n'
 }
-// the app's R once more under each package of android.extraRPackages (the code reads view ids
-// through com.veldato.R too; same symbols, same values)
-prop('android.extraRPackages', 'com.veldato').split(/[,\s]+/).findAll { it }.each { String p ->
+// the app's R once more under each package of android.extraRPackages (the code's namespace
+// com.veldato.coco reads its R there too; same symbols, same values)
+prop('android.extraRPackages', 'com.veldato.coco').split(/[,\s]+/).findAll { it }.each { String p ->
     File extraR = new File(genR, p.replace('.', '/') + '/R.java')
     extraR.parentFile.mkdirs()
     extraR.setText(appR.getText('UTF-8').replaceFirst(/(?m)^package [\w.]+;/, "package ${p};"), 'UTF-8')

@@ -46,8 +46,8 @@ class MainActivityTest {
         ConsumptionRig.plan(5 * GIB)
         val first = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         first.showSpecialPermissionsSettings()
-        // The system reports the change for the app's applicationId, the package the watcher names.
-        shadowOf(first.getSystemService(AppOpsManager::class.java)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), "com.veldato", AppOpsManager.MODE_ALLOWED)
+        // The system reports the change for the app's own package, the one the watcher must name.
+        shadowOf(first.getSystemService(AppOpsManager::class.java)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), first.packageName, AppOpsManager.MODE_ALLOWED)
         val restart = generateSequence { shadowOf(first).nextStartedActivity }.first { it.component != null }
 
         val activity = Robolectric.buildActivity(MainActivity::class.java, restart).setup().get()
