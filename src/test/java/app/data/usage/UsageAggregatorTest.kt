@@ -42,6 +42,22 @@ class UsageAggregatorTest {
     }
 
     @Test
+    fun dailyGivesOneEntryPerDayWhenTheSpanStartsWithinADay() = runBlocking {
+        val byDay = aggregator(listOf(TimeBucket(1, at(16), at(18), 100, 10)))
+            .getUsageByGranularity(TimeSpan(day.plusHours(15), day.plusDays(1).plusHours(15)), Granularity.DAILY)
+        assertEquals(listOf(day, day.plusDays(1)), byDay.keys.toList())
+    }
+
+    @Test
+    fun hourlyFillsOnTheBucketsGridWhenTheSpanStartsOffIt() = runBlocking {
+        for (start in listOf(day.plusHours(13), day.plusHours(13).plusMinutes(27))) {
+            val hourly = aggregator(listOf(TimeBucket(1, at(16), at(18), 100, 10)))
+                .getUsageByGranularity(TimeSpan(start, span.end), Granularity.HOURLY)
+            assertEquals((14..22 step 2).map { day.plusHours(it.toLong()) }, hourly.keys.toList())
+        }
+    }
+
+    @Test
     fun topAppSharesAreTruncatedPercentagesOfBothTechnologies() {
         shadowOf(RuntimeEnvironment.getApplication().packageManager).apply { setNameForUid(1, "one"); setNameForUid(2, "two") }
         val apps = aggregator(emptyList()).buildTopApps(mapOf(1 to TimeBucket(1, 0, 0, 1, 0)), mapOf(2 to TimeBucket(2, 0, 0, 1, 1)))

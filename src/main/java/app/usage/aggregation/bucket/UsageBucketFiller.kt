@@ -40,18 +40,10 @@ abstract class UsageBucketFiller<T, R : Map<T, UsageBucket>> {
                     val sampleBucket = buckets.values.first()
                     val aggregatedBuckets =
                         ((sampleBucket.endTs - sampleBucket.startTs) / (1000 * 60 * 60)).toInt()
-                    // An odd-hour sample shifts the fill start by one hour. Example: a span from
-                    // 00:00 with a sample at 13:00 fills 01:00, 03:00, and so on, so 2-hour steps
-                    // land on 13:00.
-                    val adjustedStart =
-                        timeSpan.startTs + if ( Calendar.getInstance()
-                                .apply { timeInMillis = sampleBucket.startTs }
-                                .get( Calendar.HOUR_OF_DAY ) % 2 == 1
-                        ) {
-                            3_600_000L
-                        } else {
-                            0L
-                        }
+                    // The fill starts on the sample's grid. Example: a span from 00:00 with a
+                    // sample at 13:00 fills 01:00, 03:00, and so on, so 2-hour steps land on 13:00.
+                    val adjustedStart = timeSpan.startTs +
+                        Math.floorMod( sampleBucket.startTs - timeSpan.startTs, aggregatedBuckets * 3_600_000L )
                     modifiedTimeSpan = TimeSpan( adjustedStart, timeSpan.endTs )
                     aggregatedBuckets
                 } else {
@@ -85,7 +77,7 @@ abstract class UsageBucketFiller<T, R : Map<T, UsageBucket>> {
 
             Granularity.DAILY -> TreeMap( buckets ).apply {
                 val calendar = Calendar.getInstance().apply {
-                    timeInMillis = timeSpan.startTs
+                    timeInMillis = CalendarDayKeyStrategy().keyOf( TimeBucket( startTs = timeSpan.startTs ) )
                 }
                 // 86,400,000 ms.
                 val durationMillis = 1 * 24 * 60 * 60 * 1000L
