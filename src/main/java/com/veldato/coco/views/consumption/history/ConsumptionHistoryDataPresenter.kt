@@ -147,7 +147,7 @@ class ConsumptionHistoryDataPresenter(private val mContext: Context, private val
 
         // end week
         cal.add(Calendar.DAY_OF_YEAR, -1)
-        cal.add(Calendar.HOUR_OF_DAY, 23)
+        cal.set(Calendar.HOUR_OF_DAY, 23)
         cal.add(Calendar.MINUTE, 59)
         cal.add(Calendar.SECOND, 59)
         val endWeekDate = sdf.format(cal.time)
@@ -179,7 +179,7 @@ class ConsumptionHistoryDataPresenter(private val mContext: Context, private val
         // end month
         val cal = getCalendarInstance(valueStart)
         cal.add(Calendar.DAY_OF_YEAR, -1)
-        cal.add(Calendar.HOUR_OF_DAY, 23)
+        cal.set(Calendar.HOUR_OF_DAY, 23)
         cal.add(Calendar.MINUTE, 59)
         cal.add(Calendar.SECOND, 59)
         val endMonthDate = sdf.format(cal.time)
@@ -212,7 +212,7 @@ class ConsumptionHistoryDataPresenter(private val mContext: Context, private val
         cal.firstDayOfWeek = Calendar.MONDAY
         // Sunday of the week containing the new start, because the week is Monday-first.
         cal[Calendar.DAY_OF_WEEK] = Calendar.SUNDAY
-        cal.add(Calendar.HOUR_OF_DAY, 23)
+        cal.set(Calendar.HOUR_OF_DAY, 23)
         cal.add(Calendar.MINUTE, 59)
         cal.add(Calendar.SECOND, 59)
         val endWeekDateHour = sdf_hour.format(cal.time)

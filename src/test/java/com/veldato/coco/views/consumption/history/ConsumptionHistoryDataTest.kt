@@ -19,7 +19,9 @@ import testsupport.SystemStats
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.ZoneId
+import java.time.format.DateTimeFormatter
 import java.time.temporal.TemporalAdjusters
+import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
 class ConsumptionHistoryDataTest {
@@ -53,5 +55,24 @@ class ConsumptionHistoryDataTest {
             .atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
         val screen = history(Use("com.example.video", "Video", 10_101, mobile = GIB, wifi = 0L, at = sunday))
         ConsumptionRig.until { total(screen, R.id.txtHistoryMobileData) == String.format("%.2f", 1f) }
+    }
+
+    @Test
+    fun aYearOfWeeksPagesBackAndForthAcrossTheClockChanges() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Madrid")) // Spain moves its clocks twice a year
+        try {
+            val screen = history()
+            val range = screen.findViewById<TextView>(R.id.txtDateRange)
+            fun week() = range.text.split(" - ").map { LocalDate.parse(it, DateTimeFormatter.ofPattern("dd/MM/yyyy")) }
+            var monday = week()[0]
+            for ((arrow, weeks) in List(53) { R.id.imgBackDate to -1L } + List(53) { R.id.imgNextDate to 1L }) {
+                screen.findViewById<View>(arrow).performClick()
+                monday = monday.plusWeeks(weeks)
+                assertEquals(listOf(monday, monday.plusDays(6)), week())
+            }
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 }
