@@ -3,6 +3,7 @@ package com.tm.trace
 import com.tm.core.Config
 import com.tm.network.NetworkInformation
 import com.tm.timeutil.DayUtils
+import java.util.Calendar
 
 /**
  * The trace of network classes the device was on: each change closes the running entry.
@@ -32,7 +33,24 @@ object RATTrace {
     fun getEntriesForDays(days: Int): Iterable<RATTraceEntry> {
         val from = DayUtils.startOfDaysAgo(days - 1)
         val running = current?.let { RATTraceEntry(since, Config.currentTimeMillis() - since, it) }
-        return (entries + listOfNotNull(running)).filter { it.timestamp >= from }
+        return (entries + listOfNotNull(running)).flatMap { byDay(it) }.filter { it.timestamp >= from }
+    }
+
+    /**
+     * The entry cut at local midnights, each piece stamped with the start of its day.
+     */
+    private fun byDay(entry: RATTraceEntry): List<RATTraceEntry> {
+        val pieces = mutableListOf<RATTraceEntry>()
+        val end = entry.timestamp + entry.duration
+        var start = entry.timestamp
+        while (start < end) {
+            val day = DayUtils.setStartOfDay(Calendar.getInstance().apply { timeInMillis = start })
+            val dayStart = day.timeInMillis
+            val next = day.apply { add(Calendar.DAY_OF_YEAR, 1) }.timeInMillis
+            pieces.add(RATTraceEntry(dayStart, minOf(end, next) - start, entry.getNetworkClass()))
+            start = next
+        }
+        return pieces
     }
 
     @JvmStatic

@@ -1,6 +1,5 @@
 package com.tm.trace.rat
 
-import com.tm.core.Config
 import com.tm.monitoring.ServiceTraceDaySlice
 import com.tm.network.NetworkInformation
 import com.tm.trace.RATTrace
@@ -36,13 +35,11 @@ class RatTraceAggregator(private val days: Int, private val technology: NetPerfo
     }
 
     private fun createDayBuckets(): TreeMap<Long, ServiceTraceDaySlice> {
-        var dayTime = DayUtils.startOfDay(Config.currentTimeMillis())
         val dayArray = TreeMap<Long, ServiceTraceDaySlice>()
-        // With days = 3 the keys are today's start and the starts 86400000 ms and 172800000 ms
-        // earlier; days of zero or less yields an empty map.
+        // With days = 3 the keys are the local midnights of today and the two days before; days of
+        // zero or less yields an empty map.
         for (i in 0 until days) {
-            dayArray[dayTime] = ServiceTraceDaySlice()
-            dayTime -= 86400000L // one day in milliseconds
+            dayArray[DayUtils.startOfDaysAgo(i)] = ServiceTraceDaySlice()
         }
         return dayArray
     }
