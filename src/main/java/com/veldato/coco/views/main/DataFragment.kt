@@ -682,8 +682,8 @@ class DataFragment() : BaseChartFragment(),
     private fun setPercentData() {
         lifecycleScope.launch {
             connections = connectivityViewModel.getAllData()
-            // The second counters are never reset, so every call adds all stored elapsed times on
-            // top of the previous totals. The ratios stay the same as long as the stored rows do.
+            // The second counters start from zero, so each call totals the stored elapsed times once.
+            secsWifi = 0f; secs2G = 0f; secs3G = 0f; secs4G = 0f; secs5G = 0f
             for (s in connections!!) {
                 elementsByType(s.connectionType, s.elapsedTime.toFloat())
             }

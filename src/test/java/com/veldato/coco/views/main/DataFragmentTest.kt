@@ -67,6 +67,21 @@ class DataFragmentTest {
     }
 
     @Test
+    fun aRefreshCountsEachLoggedSecondOnce() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val nav = activity.findNavController(R.id.nav_host_fragment)
+        awaitMain { activity.findViewById<TextRoundCornerProgressBar>(R.id.progressBar4G).progress > 0f }
+        runBlocking(Dispatchers.IO) { dao.insert(ConnectivityEntity(0, 3, 1040, 0, 40, -80)) }
+        activity.findViewById<View>(R.id.imgRefresh).performClick()
+        val end = System.currentTimeMillis() + 1000
+        awaitMain { System.currentTimeMillis() > end }
+        activity.findViewById<View>(R.id.imgCompare).performClick()
+        awaitMain { nav.currentDestination!!.id == R.id.operator_comparator }
+        // 30 s of 4G in 80 s of mobile time
+        assertEquals(37.5f, nav.currentBackStackEntry!!.arguments!!.getFloat("percentValue"))
+    }
+
+    @Test
     fun withoutThePhonePermissionAsksForIt() {
         shadowOf(app).denyPermissions(Manifest.permission.READ_PHONE_STATE)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
