@@ -1,6 +1,9 @@
 package com.veldato.coco.views.dudasConsultas
 
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import androidx.navigation.findNavController
@@ -57,6 +60,18 @@ class DrawerScreensTest {
 
         view.findViewById<View>(R.id.btnNegative).performClick()
         awaitMain { nav.currentDestination!!.id == R.id.DudasConsultas }
+    }
+
+    @Test
+    fun withoutAStoreAppRateOpensTheStoresWebPage() {
+        val app = RuntimeEnvironment.getApplication()
+        val web = "http://play.google.com/store/apps/details?id=com.veldato"
+        shadowOf(app).checkActivities(true) // the phone has a browser but no store app
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse(web)),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.example.browser"; name = "Browser" } })
+        val view = openFromDrawer(2, R.id.ValorarApp)
+        view.findViewById<View>(R.id.btnAccept).performClick()
+        assertEquals(web, shadowOf(app).nextStartedActivity.dataString)
     }
 
     @Test
