@@ -175,7 +175,7 @@ class ConsumptionFragmentPresenter(
                     mContext,
                     "com.veldato.coco.DATA_QUANTITY",
                     0
-                ), false
+                ), SharedPreference.getValueLong(mContext, "com.veldato.coco.DATA_QUANTITY", 0) % (1024 * 1024 * 1024) != 0L
             )
         )
         else view.setWifiUnlimitedChartData()
@@ -268,14 +268,14 @@ class ConsumptionFragmentPresenter(
 
         decoView.executeReset()
 
-        // With a quantity of -1 the ring is drawn full at 100 percent instead of as a share of the
-        // quantity.
+        // With a quantity of -1, or the Wi-Fi type, the ring is drawn full at 100 percent instead of
+        // as a share of the quantity.
         val percent =
             if (SharedPreference.getValueLong(
                     mContext,
                     "com.veldato.coco.DATA_QUANTITY",
                     0
-                ) != -1L
+                ) != -1L && mDataType != Constants.DATA_TYPE.WIFI
             ) {
                 getPercent(mTotalMobileUsage)
             } else 100f

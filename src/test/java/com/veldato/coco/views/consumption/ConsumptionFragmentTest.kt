@@ -1,5 +1,6 @@
 package com.veldato.coco.views.consumption
 
+import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.widget.TextView
@@ -7,6 +8,7 @@ import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.ixvoza.netperformx.data.Cause
 import com.ixvoza.netperformx.data.ErrorResponse
+import com.veldato.circularchart.DecoView
 import com.veldato.coco.R
 import com.veldato.coco.utils.Utils
 import com.veldato.coco.views.consumption.ConsumptionRig.GIB
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.SystemStats
+import java.time.Duration
 import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
@@ -66,6 +69,14 @@ class ConsumptionFragmentTest {
     }
 
     @Test
+    fun aPlanInMegabytesShowsItsSizeNotZeroGB() {
+        ConsumptionRig.plan(500L * 1024 * 1024)
+        val screen = ConsumptionRig.openTab(R.id.consumption_main).fragment(ConsumptionFragment::class.java)!!.requireView()
+        ConsumptionRig.until { shown(screen, R.id.txtTotalUsage) == gb(2 * GIB, true) }
+        assertEquals(gb(500L * 1024 * 1024, true), shown(screen, R.id.txtTotalGB))
+    }
+
+    @Test
     fun wifiTabLeavesOutTheExcludedAppsWifiBytes() {
         val activity = ConsumptionRig.openTab(R.id.consumption_main)
         activity.findViewById<View>(R.id.txtWifi).performClick()
@@ -75,6 +86,21 @@ class ConsumptionFragmentTest {
         }
         val screen = activity.supportFragmentManager.findFragmentById(R.id.container)!!.requireView()
         assertEquals(app.getString(R.string.fragment_consumo_infinite), shown(screen, R.id.txtTotalGB))
+    }
+
+    @Test
+    fun wifiRingIsFullLikeItsUnlimitedLabel() {
+        val activity = ConsumptionRig.openTab(R.id.consumption_main)
+        activity.findViewById<View>(R.id.txtWifi).performClick()
+        ConsumptionRig.until {
+            val screen = activity.supportFragmentManager.findFragmentById(R.id.container)?.view
+            screen != null && shown(screen, R.id.txtTotalUsage) == gb(3 * GIB, true)
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)) // the ring's animation
+        val ring = activity.supportFragmentManager.findFragmentById(R.id.container)!!.requireView()
+            .findViewById<DecoView>(R.id.dynamicArcViewUsage)
+        val track = (DecoView::class.java.getDeclaredField("tracks").apply { isAccessible = true }.get(ring) as List<*>)[1]!!
+        assertEquals(100f, track.javaClass.getDeclaredField("position").apply { isAccessible = true }.getFloat(track))
     }
 
     @Test
