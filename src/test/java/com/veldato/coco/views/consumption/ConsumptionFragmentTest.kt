@@ -77,7 +77,7 @@ class ConsumptionFragmentTest {
     }
 
     @Test
-    fun wifiTabLeavesOutTheExcludedAppsWifiBytes() {
+    fun wifiTabLeavesOutTheExcludedAppsWifiBytesAndIsUnlimited() {
         val activity = ConsumptionRig.openTab(R.id.consumption_main)
         activity.findViewById<View>(R.id.txtWifi).performClick()
         ConsumptionRig.until {
@@ -86,19 +86,9 @@ class ConsumptionFragmentTest {
         }
         val screen = activity.supportFragmentManager.findFragmentById(R.id.container)!!.requireView()
         assertEquals(app.getString(R.string.fragment_consumo_infinite), shown(screen, R.id.txtTotalGB))
-    }
-
-    @Test
-    fun wifiRingIsFullLikeItsUnlimitedLabel() {
-        val activity = ConsumptionRig.openTab(R.id.consumption_main)
-        activity.findViewById<View>(R.id.txtWifi).performClick()
-        ConsumptionRig.until {
-            val screen = activity.supportFragmentManager.findFragmentById(R.id.container)?.view
-            screen != null && shown(screen, R.id.txtTotalUsage) == gb(3 * GIB, true)
-        }
+        // the ring is full like its label, not a share of the mobile plan
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)) // the ring's animation
-        val ring = activity.supportFragmentManager.findFragmentById(R.id.container)!!.requireView()
-            .findViewById<DecoView>(R.id.dynamicArcViewUsage)
+        val ring = screen.findViewById<DecoView>(R.id.dynamicArcViewUsage)
         val track = (DecoView::class.java.getDeclaredField("tracks").apply { isAccessible = true }.get(ring) as List<*>)[1]!!
         assertEquals(100f, track.javaClass.getDeclaredField("position").apply { isAccessible = true }.getFloat(track))
     }
