@@ -157,26 +157,19 @@ class ConsumptionFragmentPresenter(
         }
     }
 
+    // A stored quantity of -1, or the Wi-Fi type, is unlimited. A missing key reads as 0, which
+    // is a plan.
+    private fun isUnlimited(quantity: Long) = quantity == -1L || mDataType == Constants.DATA_TYPE.WIFI
+
     private fun setCircleProgressBarData(totalUsage: Long) {
-        // A stored quantity of -1, or the Wi-Fi type, takes the unlimited chart. A missing key
-        // reads as 0, which takes the mobile branch.
-        if (SharedPreference.getValueLong(
-                mContext,
-                "com.veldato.coco.DATA_QUANTITY",
-                0
-            ) != -1L && mDataType != Constants.DATA_TYPE.WIFI
-        ) view.setMobileChartData(
+        val quantity = SharedPreference.getValueLong(mContext, "com.veldato.coco.DATA_QUANTITY", 0)
+        if (!isUnlimited(quantity)) view.setMobileChartData(
             Utils.getUsedDataPercent(
                 mContext,
                 totalUsage
             ),
-            Utils.parseDataToGBString(
-                SharedPreference.getValueLong(
-                    mContext,
-                    "com.veldato.coco.DATA_QUANTITY",
-                    0
-                ), SharedPreference.getValueLong(mContext, "com.veldato.coco.DATA_QUANTITY", 0) % (1024 * 1024 * 1024) != 0L
-            )
+            // A quantity that is not whole GB was saved in MB, so it is shown with decimals.
+            Utils.parseDataToGBString(quantity, quantity % (1024 * 1024 * 1024) != 0L)
         )
         else view.setWifiUnlimitedChartData()
         view.setTotalUsage(Utils.parseDataToGBString(totalUsage, true))
@@ -268,15 +261,9 @@ class ConsumptionFragmentPresenter(
 
         decoView.executeReset()
 
-        // With a quantity of -1, or the Wi-Fi type, the ring is drawn full at 100 percent instead of
-        // as a share of the quantity.
+        // Unlimited, the ring is drawn full at 100 percent instead of as a share of the quantity.
         val percent =
-            if (SharedPreference.getValueLong(
-                    mContext,
-                    "com.veldato.coco.DATA_QUANTITY",
-                    0
-                ) != -1L && mDataType != Constants.DATA_TYPE.WIFI
-            ) {
+            if (!isUnlimited(SharedPreference.getValueLong(mContext, "com.veldato.coco.DATA_QUANTITY", 0))) {
                 getPercent(mTotalMobileUsage)
             } else 100f
 
