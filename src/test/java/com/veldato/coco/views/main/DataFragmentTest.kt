@@ -70,11 +70,11 @@ class DataFragmentTest {
     fun aRefreshCountsEachLoggedSecondOnce() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val nav = activity.findNavController(R.id.nav_host_fragment)
-        awaitMain { activity.findViewById<TextRoundCornerProgressBar>(R.id.progressBar4G).progress > 0f }
+        val screen = with(ConsumptionRig) { activity.fragment(DataFragment::class.java)!! }
+        awaitMain { screen.secs3G == 10f } // the first load is done
         runBlocking(Dispatchers.IO) { dao.insert(ConnectivityEntity(0, 3, 1040, 0, 40, -80)) }
         activity.findViewById<View>(R.id.imgRefresh).performClick()
-        val end = System.currentTimeMillis() + 1000
-        awaitMain { System.currentTimeMillis() > end }
+        awaitMain { screen.secs3G != 10f } // the reload is done
         activity.findViewById<View>(R.id.imgCompare).performClick()
         awaitMain { nav.currentDestination!!.id == R.id.operator_comparator }
         // 30 s of 4G in 80 s of mobile time
