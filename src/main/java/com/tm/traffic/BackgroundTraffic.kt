@@ -231,11 +231,13 @@ class BackgroundTraffic(tmCoreMediator: ErrorLogger) : TrafficListener,
 		recorder.add(sample)
 		samples.add(sample)
 
-		// Check speed when speed listeners are registered
+		// Check speed when speed listeners are registered; without any, the buffer is not kept
 		var bpsDown = ErrorLogger.getTMListener().backgroundSpeedListener
 
 		if (bpsDown.isNotEmpty()) {
 			evaluateSpeed()
+		} else {
+			samples.clear()
 		}
 
 		// Updated only after a sample is built. The first reading compares against 0, so it is

@@ -55,6 +55,19 @@ class BackgroundTrafficTest {
     }
 
     @Test
+    fun withoutSpeedListenersNoSamplesPileUp() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION)
+        val traffic = BackgroundTraffic(core)
+        traffic.start()
+        for (rx in 2000..2010) {
+            ShadowTrafficStats.setTotalRxBytes(rx)
+            traffic.tick()
+        }
+        val samples = BackgroundTraffic::class.java.getDeclaredField("samples").apply { isAccessible = true }.get(traffic)
+        assertTrue((samples as List<*>).isEmpty())
+    }
+
+    @Test
     fun withoutPermissionsNothingIsCollected() {
         val traffic = BackgroundTraffic(core)
         traffic.start()
