@@ -28,6 +28,9 @@ object SystemStats {
     class Row(val type: Int, val uid: Int, val start: Long, val end: Long, val rx: Long, val tx: Long,
               val roaming: Int = NetworkStats.ROAMING_NO)
 
+    /** Stats sessions the app opened on the fake service and has not closed. */
+    var openSessions = 0
+
     /** Usage access (the GET_USAGE_STATS app op) granted to the app under test, or refused. */
     fun usageAccess(allowed: Boolean) {
         val app = RuntimeEnvironment.getApplication()
@@ -80,11 +83,13 @@ object SystemStats {
                     found.forEach { history.addEntry(NetworkStatsHistory.Entry(it.start, 0L, it.rx, 0L, it.tx, 0L, 0L)) }
                     history.build()
                 }
+                "close" -> { openSessions--; null }
                 else -> null
             }
         }
+        openSessions = 0
         val service = proxy(INetworkStatsService::class.java) { name, _ ->
-            if (name == "openSessionForUsageStats") session else null
+            if (name == "openSessionForUsageStats") session.also { openSessions++ } else null
         }
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).setSystemService(Context.NETWORK_STATS_SERVICE, NetworkStatsManager(app, service))

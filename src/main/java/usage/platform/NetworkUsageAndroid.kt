@@ -27,7 +27,8 @@ class NetworkUsageAndroid(private val context: Context): UsageProvider {
         private var permissionDenied: Boolean = false
 
         /**
-         * Null stats give an empty list; one Bucket is reused, its values copied each step.
+         * Null stats give an empty list; one Bucket is reused, its values copied each step. The
+         * stats are closed once read.
          */
         private fun toBuckets(summaryStats: NetworkStats?): List<TimeBucket> {
             return when {
@@ -48,6 +49,7 @@ class NetworkUsageAndroid(private val context: Context): UsageProvider {
                         )
                         result.add(tb)
                     }
+                    summaryStats.close()
                     result
                 }
             }

@@ -86,6 +86,12 @@ class NetPerformDataXTest {
     }
 
     @Test
+    fun usageQueriesCloseTheStatsTheyRead() = runBlocking {
+        NetPerformDataX(app).getTotalDataUsage(span)
+        assertEquals(0, SystemStats.openSessions)
+    }
+
+    @Test
     fun topAppsSumPerUidWithShareHighestFirst() = runBlocking {
         val apps = NetPerformDataX(app).getTopApps(span).get()!!
         assertEquals(listOf(Triple("com.example.video", "Video", 60), Triple("com.example.maps", "Maps", 40)),
