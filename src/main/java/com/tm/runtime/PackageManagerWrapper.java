@@ -94,7 +94,7 @@ public class PackageManagerWrapper implements PackageApi {
         return UidUtils.isSpecialUid(info.uid)
                 ? UidUtils.getSpecialUidName(info.uid)
                 : getPackageManager() != null
-                        ? (String) getPackageManager().getApplicationLabel(info)
+                        ? getPackageManager().getApplicationLabel(info).toString()
                         : "";
     }
 }

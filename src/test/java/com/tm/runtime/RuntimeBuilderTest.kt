@@ -2,8 +2,10 @@ package com.tm.runtime
 
 import android.app.Application
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.net.NetworkInfo
 import android.os.Build
+import android.text.SpannableString
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -43,5 +45,12 @@ class RuntimeBuilderTest {
         assertEquals("tethering", packages.getAppNameForUid(-5))
         assertEquals("removed", packages.getAppNameForUid(-4))
         assertEquals("com.example.app", packages.getAppNameForUid(10123))
+    }
+
+    @Test
+    fun applicationLabelGivesAStyledLabelAsText() {
+        RuntimeBuilder().build(context)
+        val info = ApplicationInfo().apply { packageName = "com.example.app"; uid = 10123; nonLocalizedLabel = SpannableString("Maps") }
+        assertEquals("Maps", RuntimeEnvironment.getPackageApi().getApplicationLabel(info))
     }
 }
