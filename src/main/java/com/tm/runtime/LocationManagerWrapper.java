@@ -70,8 +70,8 @@ public class LocationManagerWrapper implements LocationApi {
 
     @Override
     public void removeLocationUpdates(LocationListener listener) {
-        // Unlike GPS status removal, this is skipped when location is not allowed.
-        if (getLocationManager() != null && ErrorLogger.isLocationAllowed()) {
+        // Like GPS status removal, not gated on a permission check, so a listener can always be detached.
+        if (getLocationManager() != null) {
             locationManager.removeUpdates(listener);
         }
     }
