@@ -1,7 +1,13 @@
 package com.veldato.coco
 
+import androidx.room.util.TableInfo
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import com.veldato.coco.controlers.common.database.MyDatabase
+import com.veldato.coco.controlers.common.database.migrations.DatabaseMigrations
 import kotlinx.coroutines.GlobalScope
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
@@ -20,5 +26,18 @@ class CocoAppTest {
         assertFalse(CocoApp.instance.getIsPlanConfigured()!!)
         assertNotNull(CocoApp.instance.getFirebaseAnalyticsInstance())
         assertNotNull(MyDatabase.getDatabase(app, GlobalScope).openHelper.writableDatabase)
+    }
+
+    @Test
+    fun theFirstMigrationCreatesTheExcludedAppsTableAsTheDatabaseHasIt() {
+        val app = RuntimeEnvironment.getApplication()
+        val version1 = FrameworkSQLiteOpenHelperFactory().create(SupportSQLiteOpenHelper.Configuration.builder(app)
+            .name(null).callback(object : SupportSQLiteOpenHelper.Callback(1) {
+                override fun onCreate(db: SupportSQLiteDatabase) {}
+                override fun onUpgrade(db: SupportSQLiteDatabase, oldVersion: Int, newVersion: Int) {}
+            }).build()).writableDatabase
+        DatabaseMigrations.MIGRATION_1_2.migrate(version1)
+        val current = MyDatabase.getDatabase(app, GlobalScope).openHelper.writableDatabase
+        assertEquals(TableInfo.read(current, "table_excluded_apps"), TableInfo.read(version1, "table_excluded_apps"))
     }
 }

@@ -12,13 +12,13 @@ import com.veldato.coco.controlers.common.database.MyDatabase
 object DatabaseMigrations{
 
     /**
-     * Migration from version 1 to 2 only creates excluded_apps_table. IF NOT EXISTS lets it run
+     * Migration from version 1 to 2 only creates table_excluded_apps. IF NOT EXISTS lets it run
      * without failing when the table is already there.
      */
     val MIGRATION_1_2 = object  : Migration(1,2){
         override fun migrate(database: SupportSQLiteDatabase) {
-            database.execSQL("CREATE TABLE IF NOT EXISTS `excluded_apps_table` (`id` INTEGER NOT NULL, `packageName` TEXT NOT NULL," +
-                    "`dataQuantity` TEXT NOT NULL,`checked` TEXT NOT NULL, PRIMARY KEY(`id`))")
+            database.execSQL("CREATE TABLE IF NOT EXISTS `table_excluded_apps` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `package_name` TEXT NOT NULL," +
+                    "`data_quantity` INTEGER NOT NULL,`checked` INTEGER NOT NULL)")
         }
     }
     /**
