@@ -1,5 +1,8 @@
 package com.veldato.coco
 
+import android.Manifest
+import android.telephony.TelephonyDisplayInfo
+import android.telephony.TelephonyManager
 import androidx.room.util.TableInfo
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
@@ -15,6 +18,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowTelephonyManager
 
 @RunWith(RobolectricTestRunner::class)
 class CocoAppTest {
@@ -26,6 +31,18 @@ class CocoAppTest {
         assertFalse(CocoApp.instance.getIsPlanConfigured()!!)
         assertNotNull(CocoApp.instance.getFirebaseAnalyticsInstance())
         assertNotNull(MyDatabase.getDatabase(app, GlobalScope).openHelper.writableDatabase)
+    }
+
+    @Test
+    fun withThePhonePermissionTheNetworkIdFollowsTheDisplayInfo() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        // Robolectric started the app before the test could grant the permission: it starts again with it.
+        CocoApp.instance.onCreate()
+        shadowOf(app.getSystemService(TelephonyManager::class.java)).setTelephonyDisplayInfo(
+            ShadowTelephonyManager.createTelephonyDisplayInfo(TelephonyManager.NETWORK_TYPE_LTE,
+                TelephonyDisplayInfo.OVERRIDE_NETWORK_TYPE_NR_NSA))
+        assertEquals(TelephonyManager.NETWORK_TYPE_NR, CocoApp.instance.getNetworkId())
     }
 
     @Test
