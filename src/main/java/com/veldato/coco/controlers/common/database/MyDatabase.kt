@@ -24,7 +24,7 @@ abstract class MyDatabase : RoomDatabase() {
         fun getDatabase(context: Context, scope: CoroutineScope): MyDatabase {
             // if the INSTANCE is not null, then return it,
             return INSTANCE ?: synchronized(this) {
-                val instance = Room.databaseBuilder(
+                val instance = INSTANCE ?: Room.databaseBuilder(
                     context.applicationContext,
                     MyDatabase::class.java,
                     "coco_database"
