@@ -263,12 +263,11 @@ abstract class BaseActivity : AppCompatActivity() {
 
     /**
      * Back closes the drawer first, then pops the fragment back stack, and only then falls back to
-     * the default. Without a drawer, mDrawerLayout is null and the !! throws. The catch then
-     * finishes the activity and skips the back-stack check.
+     * the default. Without a drawer, mDrawerLayout is null and the drawer step is skipped.
      */
     public override fun onBackPressed() {
         try {
-            if (mDrawerLayout?.isDrawerOpen(GravityCompat.START)!!) {
+            if (mDrawerLayout?.isDrawerOpen(GravityCompat.START) == true) {
                 mDrawerLayout?.closeDrawer(GravityCompat.START)
             } else if (supportFragmentManager.backStackEntryCount > 0) {
                 supportFragmentManager.popBackStack()

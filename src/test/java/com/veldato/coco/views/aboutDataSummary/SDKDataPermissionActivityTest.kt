@@ -7,6 +7,7 @@ import com.veldato.coco.utils.Constants
 import com.veldato.coco.utils.SharedPreference
 import com.veldato.coco.views.main.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,5 +40,16 @@ class SDKDataPermissionActivityTest {
         val denied = summary.childFragmentManager.fragments.single() as DeniedData
         denied.requireView().findViewById<View>(R.id.btnAccept).performClick()
         assertConsentSavedAndMainOpened()
+    }
+
+    @Test
+    fun backTakesBackTheLastFragmentOfTheBackStack() {
+        activity.supportFragmentManager.beginTransaction()
+            .replace(R.id.summaryPermitContainer, SummaryPermit()).addToBackStack(null).commit()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, activity.supportFragmentManager.backStackEntryCount)
+        assertFalse(activity.isFinishing)
     }
 }
