@@ -55,8 +55,8 @@ object DataCommonMethods {
         applicationInfoSystem.uid = 0
         applicationInfoSystem.packageName = "com.android.system"
         val applicationInfoLocal = ApplicationInfo()
-        applicationInfoSystem.uid = -1
-        applicationInfoSystem.packageName = "com.android.so"
+        applicationInfoLocal.uid = -1
+        applicationInfoLocal.packageName = "com.android.so"
         val applicationInfoOld = ApplicationInfo()
         applicationInfoOld.uid = -4
         applicationInfoOld.packageName = "com.android.deleted"
@@ -80,6 +80,7 @@ object DataCommonMethods {
         // other uid tries the first package for that uid, then a scan of installed apps, then
         // "Unknown". The return inside forEach leaves the whole function.
         return when(uid){
+            (-5) -> "com.android.tether"
             (-4) -> "com.android.old"
             (-1) -> "com.android.system"
             0 -> "com.android.so"

@@ -10,12 +10,16 @@ import com.ixvoza.netperformx.data.Cause
 import com.ixvoza.netperformx.data.ErrorResponse
 import com.veldato.circularchart.DecoView
 import com.veldato.coco.R
+import com.veldato.coco.controlers.common.database.MyDatabase
 import com.veldato.coco.utils.Utils
 import com.veldato.coco.views.consumption.ConsumptionRig.GIB
 import com.veldato.coco.views.consumption.ConsumptionRig.Use
 import com.veldato.coco.views.consumption.ConsumptionRig.app
 import com.veldato.coco.views.consumption.ConsumptionRig.fragment
 import com.veldato.coco.views.consumption.usagePermission.SysFragmentUsage
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
@@ -59,6 +63,15 @@ class ConsumptionFragmentTest {
         assertEquals(2, apps.adapter!!.itemCount)
         assertEquals("Video", shown(apps.getChildAt(0), R.id.itemAppName))
         assertFalse(ConsumptionRig.visible(screen.findViewById(R.id.fragWMHistoryDataContainer)))
+    }
+
+    @Test
+    fun theTetheringEntryIsStoredUnderItsOwnName() {
+        ConsumptionRig.openTab(R.id.consumption_main)
+        val dao = MyDatabase.getDatabase(app, GlobalScope).connectionDao()
+        fun tether() = runBlocking(Dispatchers.IO) { dao.getAppByPackageName("com.android.tether") }
+        ConsumptionRig.until { tether() != null }
+        assertEquals(-5, tether()!!.uid)
     }
 
     @Test
