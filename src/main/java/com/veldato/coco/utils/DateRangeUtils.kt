@@ -46,10 +46,10 @@ object DateRangeUtils {
      */
     fun getDaysToEndActualCycle(mContext: Context): String {
         val actualCycle : Int = SharedPreference.getValueInt(mContext, "com.veldato.coco.CICLE_DAY")
-        // PERIOD_DAYS must be stored as a number. A missing value throws at !!, text that is not a
-        // number throws NumberFormatException, and "0" makes the modulo below throw
+        // PERIOD_DAYS must be stored as a number. A missing value falls back to 30 days, text that is
+        // not a number throws NumberFormatException, and "0" makes the modulo below throw
         // ArithmeticException.
-        val periodDays = SharedPreference.getValueString(mContext, "com.veldato.coco.PERIOD_DAYS")!!.toLong()
+        val periodDays = SharedPreference.getValueString(mContext, "com.veldato.coco.PERIOD_DAYS")?.toLong() ?: 30L
         val actualDay = Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
 
         var endDaysText: String? = null
@@ -103,6 +103,7 @@ object DateRangeUtils {
 
     fun getActualMonthRange(): DateRange{
         val calendar = Calendar.getInstance()
+        calendar[Calendar.HOUR_OF_DAY] = 0
         calendar.clear(Calendar.MINUTE)
         calendar.clear(Calendar.SECOND)
         calendar.clear(Calendar.MILLISECOND)

@@ -11,6 +11,8 @@ import com.ixvoza.netperformx.data.ErrorResponse
 import com.veldato.circularchart.DecoView
 import com.veldato.coco.R
 import com.veldato.coco.controlers.common.database.MyDatabase
+import com.veldato.coco.utils.Constants
+import com.veldato.coco.utils.SharedPreference
 import com.veldato.coco.utils.Utils
 import com.veldato.coco.views.consumption.ConsumptionRig.GIB
 import com.veldato.coco.views.consumption.ConsumptionRig.Use
@@ -48,6 +50,13 @@ class ConsumptionFragmentTest {
     private fun gb(bytes: Long, decimals: Boolean) =
         HtmlCompat.fromHtml(Utils.parseDataToGBString(bytes, decimals), HtmlCompat.FROM_HTML_MODE_LEGACY).toString()
 
+    /** The days left of a 30-day cycle starting on day 1. */
+    private fun daysLeft(): String {
+        val today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
+        return if (today == 1) app.getString(R.string.fragment_consumo_end_cycle_today)
+        else app.getString(R.string.fragment_consumo_end_cycle, (30 - (today - 1) % 30).toString())
+    }
+
     @Test
     fun mobileTabShowsPlanUseDaysLeftAndTopAppsLeavingOutExcludedBytes() {
         val screen = ConsumptionRig.openTab(R.id.consumption_main).fragment(ConsumptionFragment::class.java)!!.requireView()
@@ -55,14 +64,19 @@ class ConsumptionFragmentTest {
 
         assertEquals(gb(5 * GIB, false), shown(screen, R.id.txtTotalGB))
         assertEquals(String.format("%.2f", 40f) + "%", shown(screen, R.id.txtPercentNoMobile))
-        val today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
-        val daysLeft = if (today == 1) app.getString(R.string.fragment_consumo_end_cycle_today)
-        else app.getString(R.string.fragment_consumo_end_cycle, (30 - (today - 1) % 30).toString())
-        assertEquals(daysLeft, shown(screen, R.id.txtCalendar))
+        assertEquals(daysLeft(), shown(screen, R.id.txtCalendar))
         val apps = screen.findViewById<RecyclerView>(R.id.rvDetailList)
         assertEquals(2, apps.adapter!!.itemCount)
         assertEquals("Video", shown(apps.getChildAt(0), R.id.itemAppName))
         assertFalse(ConsumptionRig.visible(screen.findViewById(R.id.fragWMHistoryDataContainer)))
+    }
+
+    @Test
+    fun withNoPeriodStoredTheDaysLeftCountAThirtyDayCycle() {
+        SharedPreference.removeValue(app, Constants.PERIOD_DAYS)
+        val screen = ConsumptionRig.openTab(R.id.consumption_main).fragment(ConsumptionFragment::class.java)!!.requireView()
+        ConsumptionRig.until { shown(screen, R.id.txtCalendar).isNotEmpty() }
+        assertEquals(daysLeft(), shown(screen, R.id.txtCalendar))
     }
 
     @Test
