@@ -32,7 +32,7 @@ class Notification {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             val mChannel = NotificationChannel(CHANNEL_ID,
                 "CoCo - Cobertura y Consumo",
-                NotificationManager.IMPORTANCE_NONE )
+                NotificationManager.IMPORTANCE_LOW )
             mChannel.description = "I would like to receive travel alerts and notifications for:"
             mBuilder = NotificationCompat.Builder(context, CHANNEL_ID)
             mRemoteViews = RemoteViews(context.packageName, R.layout.custom_notif)

@@ -12,7 +12,6 @@ import com.veldato.coco.views.consumption.ConsumptionRig
 import com.veldato.coco.views.consumption.ConsumptionRig.GIB
 import com.veldato.coco.views.consumption.ConsumptionRig.Use
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,7 +33,8 @@ class NotificationUtilsTest {
         ConsumptionRig.usage(Use("com.example.video", "Video", 10100, 2 * GIB, GIB))
         // Robolectric started the app before the test could grant access: it starts again with it.
         app.onCreate()
-        assertNotNull(notifications.getNotificationChannel("com.veldato.coco"))
+        // a channel of no importance is blocked: the notification would never show
+        assertEquals(NotificationManager.IMPORTANCE_LOW, notifications.getNotificationChannel("com.veldato.coco").importance)
         awaitMain { figure() != null }
         assertEquals("2.00 GB", figure())
 
