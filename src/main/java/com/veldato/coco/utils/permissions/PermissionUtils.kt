@@ -75,7 +75,7 @@ object PermissionUtils {
         (AndroidPermissionChecker(application).check(PermissionChecker.Permission.READ_PHONE_STATE))
 
     fun checkPermissionUsageGranted(application: Application) =
-        (AndroidPermissionChecker(application).check(PermissionChecker.Permission.READ_PHONE_STATE))
+        hasUsageDataAccessPermission(application)
 
     //  Detect whether a Permission PACKAGE_USAGE_STATS is enabled or not.
     fun hasUsageDataAccessPermission(mContext: Context): Boolean {
