@@ -111,20 +111,21 @@ object LocationUtils {
                     // never called.
                     if (lastKnownLocation != null) {
 
-                        // The lookup uses fixed coordinates; the last location only gates it
+                        // The lookup uses the last known location
                         val geocoder = Geocoder(context, Locale.getDefault())
                         // This runs on the main thread and may block on a network lookup. An empty
-                        // result makes addresses[0] throw.
-                        val addresses: List<Address> = geocoder.getFromLocation(
-                            19.41630522771494, -99.12858068538581, 1
+                        // result calls no responseFunction, like a missing location.
+                        val addresses: List<Address>? = geocoder.getFromLocation(
+                            lastKnownLocation!!.latitude, lastKnownLocation!!.longitude, 1
                         )
-                        // A null locality, countryName or adminArea throws at assignment, because
-                        // these variables are non-null Strings.
-                        cadenaLocationLocality = addresses[0].locality
-                        cadenaLocationCountryName = addresses[0].countryName
-                        cadenaLocationAdminArea = addresses[0].adminArea
+                        // A missing locality, countryName or adminArea is left empty.
+                        if (!addresses.isNullOrEmpty()) {
+                            cadenaLocationLocality = addresses[0].locality ?: ""
+                            cadenaLocationCountryName = addresses[0].countryName ?: ""
+                            cadenaLocationAdminArea = addresses[0].adminArea ?: ""
 
-                        responseFunction("$cadenaLocationLocality, $cadenaLocationAdminArea, $cadenaLocationCountryName")
+                            responseFunction("$cadenaLocationLocality, $cadenaLocationAdminArea, $cadenaLocationCountryName")
+                        }
 
                     }
                 } else {
