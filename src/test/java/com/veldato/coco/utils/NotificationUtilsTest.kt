@@ -35,8 +35,8 @@ class NotificationUtilsTest {
         app.onCreate()
         // a channel of no importance is blocked: the notification would never show
         assertEquals(NotificationManager.IMPORTANCE_LOW, notifications.getNotificationChannel("com.veldato.coco").importance)
-        awaitMain { figure() != null }
-        assertEquals("2.00 GB", figure())
+        // the first start may post its own figure first, from the stats it saw before the test set them
+        awaitMain { figure() == "2.00 GB" }
 
         ConsumptionRig.usage(Use("com.example.video", "Video", 10100, 3 * GIB, GIB))
         NetworkReceiver().onReceive(app, Intent(ConnectivityManager.CONNECTIVITY_ACTION))
