@@ -24,7 +24,6 @@ import com.veldato.coco.utils.SharedPreference
 import com.veldato.coco.views.comparator.adapters.ComparatorAdapter
 import com.veldato.coco.views.comparator.objects.ComparatorDTO
 import com.veldato.coco.views.customViews.CustomTextView
-import java.io.IOException
 import java.util.Locale
 
 class OperatorComparator : BaseFragment() {
@@ -124,10 +123,11 @@ class OperatorComparator : BaseFragment() {
                                 )
 
                             makeRequest(addressesList[0].adminArea)
-                        } catch (e: IOException) {
-                            // Error text goes through the same parser, so when it cannot be read
-                            // as ComparatorDTO the catch below shows the no-data view.
-                            parseComparatorData(e.message!!)
+                        } catch (e: Exception) {
+                            // A geocoder error or no address for the location: the error text goes
+                            // through the same parser, so when it cannot be read as ComparatorDTO
+                            // the catch below shows the no-data view.
+                            parseComparatorData(e.toString())
                         }
                     }
                 } else {
@@ -162,14 +162,19 @@ class OperatorComparator : BaseFragment() {
 
                 parseComparatorData(dataValue)
             },
-            { error -> Log.e("CocoLogDebug", "GET failed.", error) }
+            { error ->
+                Log.e("CocoLogDebug", "GET failed.", error)
+                // A failed request ends in the no-data view, as other failures do.
+                parseComparatorData(error.toString())
+            }
         )
     }
 
     private fun parseComparatorData(valueComparatorData: String) {
         // Both the location listener and the Amplify success callback end up here, so all view
-        // changes are posted to the UI thread.
-        requireActivity().runOnUiThread {
+        // changes are posted to the UI thread. Once the screen is left there is no activity and
+        // the reply is dropped.
+        activity?.runOnUiThread {
             Log.i("CocoLogDebug", "GET valueDataString: $valueComparatorData")
             rvDetails.adapter = comparatorAdapter
             val gson = GsonBuilder().create()

@@ -8,10 +8,13 @@ import androidx.core.os.bundleOf
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.akexorcist.roundcornerprogressbar.TextRoundCornerProgressBar
+import com.amplifyframework.api.aws.AWSApiPlugin
+import com.amplifyframework.core.Amplify
 import com.veldato.coco.R
 import com.veldato.coco.awaitMain
 import com.veldato.coco.views.consumption.ConsumptionRig.fragment
 import com.veldato.coco.views.main.MainActivity
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -63,6 +66,33 @@ class OperatorComparatorTest {
         awaitMain { noData.isShown }
         assertTrue(noData.text.isNotBlank())
         assertFalse(comparator.requireView().findViewById<View>(R.id.tv_info_data).isShown)
+    }
+
+    @Test
+    fun aFailedRequestSaysSo() {
+        val comparator = open()
+        val noData = comparator.requireView().findViewById<View>(R.id.tv_no_data)
+        val loading = comparator.requireView().findViewById<View>(R.id.llLoading)
+        // Here the location service is missing and that failure already says so: back to loading,
+        // as while the request of a located phone is out.
+        noData.visibility = View.GONE
+        loading.visibility = View.VISIBLE
+        // An endpoint where nothing answers, as with no network
+        Amplify.addPlugin(AWSApiPlugin().apply {
+            configure(JSONObject("""{"api": {"endpointType": "REST", "endpoint": "http://127.0.0.1:1/prod"}}"""))
+        })
+        OperatorComparator::class.java.getDeclaredMethod("makeRequest", String::class.java)
+            .apply { isAccessible = true }.invoke(comparator, "Jalisco")
+        awaitMain { noData.isShown }
+        assertFalse(loading.isShown)
+    }
+
+    @Test
+    fun aReplyAfterTheScreenIsLeftIsDropped() {
+        val comparator = open()
+        activity.findNavController(R.id.nav_host_fragment).popBackStack()
+        awaitMain { !comparator.isAdded }
+        comparator.reply("[]")
     }
 
     @Test
