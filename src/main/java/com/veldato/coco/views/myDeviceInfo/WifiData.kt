@@ -19,7 +19,7 @@ import com.veldato.coco.views.main.wifiData.interfaces.WifiDataContractor
 /**
  * Acts both as the presenter's view and as the ViewModelStoreOwner passed to it.
  */
-class WifiData(private val deviceAppListener: WifiDataListener) : Fragment(), WifiDataContractor.View {
+class WifiData(private val deviceAppListener: WifiDataListener? = null) : Fragment(), WifiDataContractor.View {
     private var binding: SignalWifidataFragmentBinding? = null
     private lateinit var presenter: WifiDataContractor.Presenter
 
@@ -72,11 +72,11 @@ class WifiData(private val deviceAppListener: WifiDataListener) : Fragment(), Wi
 
     /**
      * Called from the presenter's background coroutine, which is why the progress update is posted
-     * to the UI thread.
+     * to the UI thread. A reading that arrives after the view is gone is dropped.
      */
     override fun loadWifiData(wifiDbm: Long) {
         Log.d("CocoLogDebug", "datos")
-        binding!!.progressBarWifi.apply {
+        (binding ?: return).progressBarWifi.apply {
             ThreadUtils.runOnUiThread {
                 // The bar's fill is the signal level of wifiDbm on a 0-100 scale.
                 setProgress(WifiManager.calculateSignalLevel(wifiDbm.toInt(), 101).toFloat())
@@ -104,10 +104,11 @@ class WifiData(private val deviceAppListener: WifiDataListener) : Fragment(), Wi
     }
 
     /**
-     * Hides this panel through the listener given at construction.
+     * Hides this panel through the listener given at construction, or through the parent fragment
+     * when the system re-created this one.
      */
     override fun closeInfo() {
-        deviceAppListener.setWifiDataVisibility(false)
+        (deviceAppListener ?: parentFragment as WifiDataListener).setWifiDataVisibility(false)
     }
 
 

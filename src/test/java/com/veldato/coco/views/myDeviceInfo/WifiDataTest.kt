@@ -5,6 +5,8 @@ import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.findNavController
 import com.akexorcist.roundcornerprogressbar.TextRoundCornerProgressBar
 import com.veldato.coco.R
 import com.veldato.coco.awaitMain
@@ -16,6 +18,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,10 +33,14 @@ import kotlin.concurrent.thread
 class WifiDataTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    @Test
-    fun barShowsTheLoggedWifiSignalAndChangesOnlyOnTheMainThread() {
+    @Before
+    fun permitted() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE)
         shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
+    }
+
+    @Test
+    fun barShowsTheLoggedWifiSignalAndChangesOnlyOnTheMainThread() {
         val dao = MyDatabase.getDatabase(app, GlobalScope).connectionDao()
         runBlocking(Dispatchers.IO) {
             dao.deleteAll()
@@ -55,5 +63,26 @@ class WifiDataTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(22f, bar!!.progress)
         assertEquals(dark, bar!!.textProgressColor)
+    }
+
+    @Test
+    fun theWifiPanelIsRestoredWhenItsActivityIsRecreated() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val listener = object : WifiData.WifiDataListener { override fun setWifiDataVisibility(isVisible: Boolean) {} }
+        controller.get().supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, WifiData.newInstance(listener)).commitNow()
+        controller.recreate()
+        assertTrue(controller.get().supportFragmentManager.fragments.single() is WifiData)
+    }
+
+    @Test
+    fun aReadingThatArrivesAfterTheScreenIsLeftIsDropped() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.imgWifiData).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val wifiData = activity.fragment(WifiData::class.java)!!
+        activity.findNavController(R.id.nav_host_fragment).navigate(R.id.AcercaDe)
+        shadowOf(Looper.getMainLooper()).idle()
+        wifiData.loadWifiData(-60)
     }
 }
