@@ -316,10 +316,10 @@ class DataFragment() : BaseChartFragment(),
                         requireContext(), R.color.circle_shadow_dark
                     )
                 )
-            // A new WifiData instance is added on every wifi tap. The container's views are
-            // removed in showWifiSection(false).
+            // A new WifiData instance replaces the last one on every wifi tap. The container's
+            // views are removed in showWifiSection(false).
             childFragmentManager.beginTransaction()
-                .add(R.id.fragWifiContainer, WifiData.newInstance(this)).commit()
+                .replace(R.id.fragWifiContainer, WifiData.newInstance(this)).commit()
             showWifiData()
             setWifiDataVisibility(true)
             updateHeaderTitle(R.string.main_activity_coverage_wifi)
@@ -693,9 +693,11 @@ class DataFragment() : BaseChartFragment(),
             totalSecs = secs2G + secs3G + secs4G + secs5G
             setPercentText()
         }
+        // The observer of an earlier call is dropped first, so one observer is attached at a time.
+        connectivityViewModel.allWords.removeObservers(viewLifecycleOwner)
         connectivityViewModel.allWords.observe(viewLifecycleOwner) { words ->
             Log.d("CocoLogDebug", "asdas")
-            // The observer is dropped only when the list holds exactly one row. With more rows it
+            // The observer is dropped when the list holds exactly one row. With more rows it
             // stays attached and does nothing.
             if (words.size == 1) {
                 setMedia(null)
@@ -1131,7 +1133,7 @@ class DataFragment() : BaseChartFragment(),
         try {
             // If setListeners never ran, telephonyManager is null and the !! throw is swallowed
             // here.
-            telephonyManager!!.listen(null, PhoneStateListener.LISTEN_NONE)
+            telephonyManager!!.listen(psListener, PhoneStateListener.LISTEN_NONE)
         } catch (ex: java.lang.Exception) {
         }
     }

@@ -3,6 +3,7 @@ package com.veldato.coco.views.main
 import android.Manifest
 import android.location.LocationManager
 import android.os.Looper
+import android.telephony.SignalStrength
 import android.view.View
 import android.widget.ListView
 import android.widget.TextView
@@ -13,6 +14,7 @@ import com.veldato.coco.awaitMain
 import com.veldato.coco.controlers.common.database.MyDatabase
 import com.veldato.coco.controlers.common.database.connectivity.ConnectivityEntity
 import com.veldato.coco.views.consumption.ConsumptionRig
+import com.veldato.coco.views.myDeviceInfo.WifiData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.runBlocking
@@ -26,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
@@ -139,5 +142,28 @@ class DataFragmentTest {
         assertTrue(panel.isShown)
         activity.findViewById<View>(R.id.imgCloseLocationInfo).performClick()
         assertFalse(panel.isShown)
+    }
+
+    @Test
+    fun switchingBetweenMobileAndWifiKeepsOneWifiPanel() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val screen = with(ConsumptionRig) { activity.fragment(DataFragment::class.java)!! }
+        listOf(R.id.imgWifiData, R.id.imgMobileData, R.id.imgWifiData, R.id.imgWifiData)
+            .forEach { activity.findViewById<View>(it).performClick() }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, screen.childFragmentManager.fragments.count { it is WifiData })
+    }
+
+    @Test
+    fun closingTheScreenStopsTheSignalListener() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val screen = with(ConsumptionRig) { controller.get().fragment(DataFragment::class.java)!! }
+        var heard = 0
+        screen.psListener!!.responseFunc = { heard++ }
+        val phone = shadowOf(screen.telephonyManager)
+        phone.setSignalStrength(Shadow.newInstanceOf(SignalStrength::class.java))
+        controller.pause().stop().destroy()
+        phone.setSignalStrength(Shadow.newInstanceOf(SignalStrength::class.java))
+        assertEquals(1, heard)
     }
 }
