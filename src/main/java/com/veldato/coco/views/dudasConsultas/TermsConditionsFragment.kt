@@ -37,7 +37,7 @@ class TermsConditionsFragment : Fragment() {
     private fun listener() {
         view?.findViewById<View>(R.id.imgBackArrow)
         imgBack.setOnClickListener {
-            findNavController().navigate(R.id.action_AcercaDe_to_DataFragment)
+            findNavController().navigate(R.id.action_Terminos_to_DataFragment)
         }
     }
 
