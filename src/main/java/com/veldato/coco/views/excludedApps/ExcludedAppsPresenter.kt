@@ -45,7 +45,8 @@ class ExcludedAppsPresenter(private val mContext: Context, private val view: Exc
 
     private fun setFullAppData(appInfoDTOS: MutableList<TopApp>) {
         appInfoDTOS.removeIf { app: TopApp -> isInvalidApp(app) }
-        GlobalScope.launch {
+        // The view gets the list on the main thread, where its adapter reads it.
+        GlobalScope.launch(Dispatchers.Main) {
             connections = excludedAppsViewModel.getAllData()
             view.listOfApps(appInfoDTOS, connections!!)
             Log.d("CocoLogDebug", "")
@@ -79,10 +80,10 @@ class ExcludedAppsPresenter(private val mContext: Context, private val view: Exc
                 }
             }
             Log.i("CocoLogDebug", "Added apps")
+            // The screen closes once the exclusions are stored, so the next screen reads them.
+            view.onExcludedApps()
         }
 
         Log.d("CocoLogDebug", "")
-
-        view.onExcludedApps()
     }
 }
