@@ -24,14 +24,11 @@ import com.ixvoza.netperformx.NetPerformDataX
 class MainActivity : BaseActivity() {
 
     companion object {
-        /**
-         * Held in the companion, so each onCreate overwrites the reference to the receiver
-         * registered by an earlier instance.
-         */
-        private var MyReceiver: BroadcastReceiver? = null
         const val className: String = "MainActivity - ConsumptionPermissionPesult"
     }
 
+    /** The receiver this instance registers in onCreate and unregisters in onDestroy. */
+    private var MyReceiver: BroadcastReceiver? = null
     private var netPerformDataX: NetPerformDataX? = null
     private var mAppOpsManager: AppOpsManager? = null
     private var mOpChanged = false
@@ -62,6 +59,13 @@ class MainActivity : BaseActivity() {
 
         }
 
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        unregisterReceiver(MyReceiver)
+        // Settings may have been left without a change, so the watch started there ends here.
+        mAppOpsManager?.stopWatchingMode(mOnOpChangedListener)
     }
 
     private fun setTabs() {
