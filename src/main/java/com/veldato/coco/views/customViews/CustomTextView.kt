@@ -55,13 +55,14 @@ class CustomTextView : AppCompatTextView {
      */
     private fun readFontAttr(context: Context, rawAttrs: AttributeSet): String {
         val typedArray = context.obtainStyledAttributes(rawAttrs, R.styleable.CustomTextView)
-        if (typedArray.getString(0) != null) when (typedArray.getString(0)) {
+        val font = typedArray.getString(0)
+        typedArray.recycle()
+        if (font != null) when (font) {
             "Regular" -> return "Montserrat-Regular.ttf"
             "Bold" -> return "Montserrat-Bold.ttf"
             "Light" -> return "Montserrat-Light.ttf"
             "SemiBold" -> return "Montserrat-SemiBold.ttf"
         }
-        typedArray.recycle()
         return ""
     }
 
