@@ -154,6 +154,7 @@ class ConsumptionFragment(private val mDataType: Constants.DATA_TYPE = Constants
     }
 
     override fun setAppsData(responseListApps: List<TopApp>) {
+        binding ?: return // the screen was left before the reply
         // The adapter is attached on the first data delivery. The type handed to it always equals
         // mDataType.
         rvDetails.adapter = appsConsumptionAdapter
@@ -202,6 +203,7 @@ class ConsumptionFragment(private val mDataType: Constants.DATA_TYPE = Constants
      * again.
      */
     override fun setWifiUnlimitedChartData() {
+        binding ?: return
         mTxtBillingData.text = getString(R.string.fragment_consumo_infinite)
         mTxtBillingData.textSize = 18f
         mTxtPercentNoMobile.visibility = View.GONE
@@ -236,6 +238,7 @@ class ConsumptionFragment(private val mDataType: Constants.DATA_TYPE = Constants
     }
 
     override fun setCircleProgressBar(totalUsage: Long) {
+        binding ?: return
         // This is stored first so setupEvents receives this call's value.
         mTotalMobileUsage = totalUsage
 
@@ -349,7 +352,7 @@ class ConsumptionFragment(private val mDataType: Constants.DATA_TYPE = Constants
 
     /**
      * After this, every binding!! access throws NullPointerException until the view is created
-     * again.
+     * again; the replies that arrive later find binding null and are dropped.
      */
     override fun onDestroyView() {
         super.onDestroyView()

@@ -94,6 +94,19 @@ class ConsumptionFragmentTest {
     }
 
     @Test
+    fun aTabLeftBeforeItsRepliesArriveDropsThem() {
+        val activity = ConsumptionRig.openTab(R.id.consumption_main)
+        activity.findViewById<View>(R.id.txtWifi).performClick()
+        activity.supportFragmentManager.executePendingTransactions()
+        activity.findViewById<View>(R.id.txtMobile).performClick() // the Wi-Fi tab's loads are still out
+        activity.supportFragmentManager.executePendingTransactions()
+        ConsumptionRig.until {
+            val screen = activity.supportFragmentManager.findFragmentById(R.id.container)?.view
+            screen != null && shown(screen, R.id.txtTotalUsage) == gb(2 * GIB, true)
+        }
+    }
+
+    @Test
     fun anErrorOtherThanANonRecoverableProblemLeavesTheScreenOpen() {
         val activity = ConsumptionRig.openTab(R.id.consumption_main)
         val screen = activity.fragment(ConsumptionFragment::class.java)!!
