@@ -34,12 +34,15 @@ import com.ixvoza.netperformx.data.ErrorResponse
 import com.ixvoza.netperformx.data.TopApp
 
 /**
- * Both MOBILE and WIFI go through one class. mDataType is set only by this constructor, and the
+ * Both MOBILE and WIFI go through one class. mDataType is given to this constructor and kept in the
+ * arguments, so a screen the system re-creates through the no-argument constructor keeps it; the
  * presenter and header title read it.
  */
-class ConsumptionFragment(private val mDataType: Constants.DATA_TYPE = Constants.DATA_TYPE.MOBILE) :
+class ConsumptionFragment(dataType: Constants.DATA_TYPE = Constants.DATA_TYPE.MOBILE) :
     BaseChartFragment(),
     ConsumptionFragmentContractor.View {
+    init { arguments = Bundle().apply { putSerializable("DATA_TYPE", dataType) } }
+    private val mDataType get() = requireArguments().getSerializable("DATA_TYPE") as Constants.DATA_TYPE
 
     private lateinit var mImgApps: ImageView
     private lateinit var mImgCalculator: ImageView
@@ -118,10 +121,10 @@ class ConsumptionFragment(private val mDataType: Constants.DATA_TYPE = Constants
         mFragWMHistoryDataContainer = mViewContainerAppsList
             .findViewById(R.id.fragWMHistoryDataContainer)
 
-        // A new CalculatorHistoryData is added each time the view is built. commit() is
-        // asynchronous, so the child attaches after this method returns.
+        // A new CalculatorHistoryData replaces the one a rebuilt view's container still holds.
+        // commit() is asynchronous, so the child attaches after this method returns.
         childFragmentManager.beginTransaction().apply {
-            add(
+            replace(
                 com.veldato.R.id.fragWMHistoryDataContainer,
                 CalculatorHistoryData.newInstance()
             )
