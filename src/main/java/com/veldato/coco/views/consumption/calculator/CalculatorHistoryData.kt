@@ -82,12 +82,13 @@ class CalculatorHistoryData : Fragment(), DatePickerDialog.OnDateSetListener {
         val startIso = DateRangeUtils.convertRangeToMillis(binding!!.editDesdeDate.text.toString())
         val endIso = DateRangeUtils.convertRangeToMillis(binding!!.editHastaDate.text.toString() + " 23:59:59", "dd/MM/yyyy HH:mm:ss")
         val rangePeriod = TimeSpan(startIso, endIso)
-        lifecycleScope.launch {
+        // Tied to the view, so leaving the screen before the reply cancels it.
+        viewLifecycleOwner.lifecycleScope.launch {
             binding!!.layLoading.visibility = View.VISIBLE
             val result = netPerformDataX.getDataUsageOverTime(rangePeriod, NetPerformDataX.Granularity.DAILY)
             if (result is Success) {
                 verData(result.get())
-            }
+            } else binding!!.layLoading.visibility = View.GONE
         }
     }
 
