@@ -106,16 +106,16 @@ class ConsumptionHistoryData : BaseFragment(), ConsumptionHistoryDataContractor.
 
     override fun hideLoading() {
         ThreadUtils.runOnUiThread {
-            binding!!.layLoading.visibility = View.GONE
+            binding?.layLoading?.visibility = View.GONE
         }
     }
 
     override fun loadMobileTotalData(valueTotalUsage: String) {
-        binding!!.txtHistoryMobileData.text = valueTotalUsage
+        binding?.txtHistoryMobileData?.text = valueTotalUsage
     }
 
     override fun loadWifiTotalData(valueTotalUsage: String) {
-        binding!!.txtHistoryWifiData.text = valueTotalUsage
+        binding?.txtHistoryWifiData?.text = valueTotalUsage
     }
 
     override fun getChartMobile(): BarChart {
@@ -128,7 +128,7 @@ class ConsumptionHistoryData : BaseFragment(), ConsumptionHistoryDataContractor.
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Any callback arriving after this throws on binding!!.
+        // A reply arriving after this finds binding null and leaves the views alone.
         binding = null
     }
 

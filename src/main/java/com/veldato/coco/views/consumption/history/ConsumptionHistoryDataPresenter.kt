@@ -30,6 +30,7 @@ import java.util.Date
 import java.util.Locale
 
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -41,6 +42,7 @@ class ConsumptionHistoryDataPresenter(private val mContext: Context, private val
     val sdf_hour = SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.getDefault())
     private var consumptionStatus = CONSUMPTION_STATUS.WEEKLY
     private lateinit var netPerformDataX: NetPerformDataX
+    private var loadJob: Job? = null
 
     override fun getActualWeekDate() {
         consumptionStatus = CONSUMPTION_STATUS.WEEKLY
@@ -73,11 +75,13 @@ class ConsumptionHistoryDataPresenter(private val mContext: Context, private val
         val span = TimeSpan(startDate, endDate)
 
         // The query runs in a coroutine, and setData and setChart are posted to the UI thread. Only
-        // a Success result updates the view, and any other result is dropped.
-        GlobalScope.launch {
+        // a Success result updates the view; any other result hides the loading indicator. A newer
+        // period's query cancels the one before, so an older period's data cannot land last.
+        loadJob?.cancel()
+        loadJob = GlobalScope.launch {
             when (val result = netPerformDataX.getDataUsageOverTime(span, NetPerformDataX.Granularity.DAILY)) {
                 is Success -> ThreadUtils.runOnUiThread { setData(result.get()) }
-                else -> {}
+                else -> view.hideLoading()
             }
         }
     }

@@ -5,11 +5,13 @@ import android.view.View
 import android.widget.TextView
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.data.BarDataSet
+import com.tm.util.OptInOutMonitor
 import com.veldato.coco.R
 import com.veldato.coco.views.consumption.ConsumptionRig
 import com.veldato.coco.views.consumption.ConsumptionRig.GIB
 import com.veldato.coco.views.consumption.ConsumptionRig.Use
 import com.veldato.coco.views.consumption.ConsumptionRig.fragment
+import com.veldato.coco.views.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,13 +27,14 @@ import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
 class ConsumptionHistoryDataTest {
+    private lateinit var activity: MainActivity
 
     /** The history screen, opened from the consumption tab's history icon. */
     private fun history(vararg uses: Use): View {
         SystemStats.usageAccess(true)
         ConsumptionRig.plan(5 * GIB)
         ConsumptionRig.usage(*uses)
-        val activity = ConsumptionRig.openTab(R.id.consumption_main)
+        activity = ConsumptionRig.openTab(R.id.consumption_main)
         activity.findViewById<View>(R.id.imgHistoryData).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         return activity.fragment(ConsumptionHistoryData::class.java)!!.requireView()
@@ -47,6 +50,26 @@ class ConsumptionHistoryDataTest {
         assertEquals(String.format("%.2f", 3f), total(screen, R.id.txtHistoryWifiData))
         val bars = screen.findViewById<BarChart>(R.id.chartWifi).data.getDataSetByIndex(0) as BarDataSet
         assertEquals(3f, bars.entries.sumOf { it.y.toDouble() }.toFloat(), 0.001f)
+    }
+
+    @Test
+    fun aFailedQueryTakesTheLoadingAway() {
+        OptInOutMonitor().optOutIfOptedIn() // the usage queries answer NetPerformInactive
+        val screen = history()
+        ConsumptionRig.until { !ConsumptionRig.visible(screen.findViewById(R.id.layLoading)) }
+    }
+
+    @Test
+    fun aReplyAfterTheScreenWasLeftIsDropped() {
+        val screen = history(Use("com.example.video", "Video", 10_101, mobile = 2 * GIB, wifi = 3 * GIB))
+        val navFragments = activity.fragment(ConsumptionHistoryData::class.java)!!.parentFragmentManager
+        screen.findViewById<View>(R.id.imgBackDate).performClick() // the week before is asked for
+        activity.onBackPressedDispatcher.onBackPressed()
+        navFragments.executePendingTransactions()
+        ConsumptionRig.until {
+            val tab = activity.supportFragmentManager.findFragmentById(R.id.container)?.view
+            tab != null && tab.findViewById<TextView>(R.id.txtTotalUsage).text.isNotEmpty()
+        }
     }
 
     @Test
