@@ -30,9 +30,10 @@ class NewConfigFormFragmentTest {
     private lateinit var form: View
 
     /** The consumption tab while no plan is configured: it holds the plan wizard. */
-    private fun openWizard(countryCode: String = "", quantity: Long = 5 * GIB) {
+    private fun openWizard(countryCode: String = "", quantity: Long = 5 * GIB, periodSaved: Boolean = true) {
         SystemStats.usageAccess(true)
         ConsumptionRig.plan(quantity, configured = false)
+        if (!periodSaved) app.getSharedPreferences("CocoSharedData", 0).edit().remove("com.veldato.coco.PERIOD_DAYS").commit()
         SharedPreference.save(app, "com.veldato.coco.COUNTRY_CODE", countryCode)
         activity = ConsumptionRig.openTab(R.id.consumption_main)
         form = activity.fragment(NewConfigFormFragment::class.java)!!.requireView()
@@ -83,6 +84,14 @@ class NewConfigFormFragmentTest {
         form.findViewById<View>(R.id.radioRecurrente).performClick()
         form.findViewById<View>(R.id.radioCustom).performClick()
         form.findViewById<EditText>(R.id.periodDays).setText("")
+        next()
+        assertEquals("30", value("PERIOD_DAYS"))
+    }
+
+    @Test
+    fun noPeriodSavedYetStartsAtThirtyDays() {
+        openWizard(periodSaved = false)
+        form.findViewById<View>(R.id.radioRecurrente).performClick()
         next()
         assertEquals("30", value("PERIOD_DAYS"))
     }

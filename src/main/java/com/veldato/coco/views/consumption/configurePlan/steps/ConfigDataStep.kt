@@ -106,9 +106,10 @@ class ConfigDataStep @JvmOverloads constructor(parentContext: Context, title: St
 
     override fun getStepDataAsHumanReadableString(): String {
         // An empty field saves a default of 5 GB, which is 5120 * 1024 * 1024 = 5368709120 bytes,
-        // and shows "5"; with unlimited on it saves -1, as getNationalDataTariff does.
+        // and shows "5" in GB; with unlimited on it saves -1, as getNationalDataTariff does.
         return if (mEditTextDataQuantity.text.toString() == ""){
             SharedPreference.save(mContext, "com.veldato.coco.DATA_QUANTITY", if (unlimitedData()) -1L else 5120.toLong()*1024*1024)
+            mTxtGBData.performClick()
             mEditTextDataQuantity.setText("5")
             if (unlimitedData()){
                 mContext.getString(R.string.infinite_data)

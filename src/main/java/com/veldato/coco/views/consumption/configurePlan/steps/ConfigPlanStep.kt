@@ -62,11 +62,11 @@ class ConfigPlanStep @JvmOverloads constructor(parentContext: Context, title: St
 
     private fun getSavedtValues() {
 
-        // toString() on an unset key yields the string "null", which is what the later "null"
-        // comparisons test for.
+        // toString() on an unset type yields the string "null", which is what the later "null"
+        // comparisons test for; unset days keep the default of 30.
         selectedPlanType = SharedPreference.getValueString(mContext, "com.veldato.coco.PLAN_TYPE").toString()
         selectedPeriodType = SharedPreference.getValueString(mContext, "com.veldato.coco.PLAN_TYPE_DAY").toString()
-        selectedPeriodDays = SharedPreference.getValueString(mContext, "com.veldato.coco.PERIOD_DAYS").toString()
+        selectedPeriodDays = SharedPreference.getValueString(mContext, "com.veldato.coco.PERIOD_DAYS") ?: selectedPeriodDays
         if (selectedPlanType =="Prepago"){
             changePeriodVisibility(false, R.string.config_plan_prepaid)
         } else if(selectedPlanType =="Recurrente"){
