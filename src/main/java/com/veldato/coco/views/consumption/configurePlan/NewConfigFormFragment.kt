@@ -127,8 +127,8 @@ class NewConfigFormFragment(private val mView: View) : BaseFragment(), StepperFo
 
     private fun showCloseConfirmationDialog() {
         val closeDialog =
-            DiscardConfigConfirmationFragment(this)
-        closeDialog.show(parentFragmentManager, null)
+            DiscardConfigConfirmationFragment()
+        closeDialog.show(childFragmentManager, null)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -207,11 +207,11 @@ class NewConfigFormFragment(private val mView: View) : BaseFragment(), StepperFo
 
 
     /**
-     * Both buttons report to the listener given here, so the choice ends up in the owning
-     * fragment's onClick.
+     * Both buttons report to the fragment that shows this dialog, so the choice ends up in the
+     * owning fragment's onClick. No constructor argument, so the system can re-create it.
      */
-    class DiscardConfigConfirmationFragment(private val onDialogButtonClicked: DialogInterface.OnClickListener) :
-        DialogFragment() {
+    class DiscardConfigConfirmationFragment : DialogFragment() {
+        private val onDialogButtonClicked get() = requireParentFragment() as DialogInterface.OnClickListener
 
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 
