@@ -84,10 +84,10 @@ class ConsumptionFragment(dataType: Constants.DATA_TYPE = Constants.DATA_TYPE.MO
         showLoading()
 
         // Data is requested only when NetPerformData reports it is available. Otherwise the
-        // loading state stays visible until hideLoading is called.
+        // loading state is taken away at once.
         if (NetPerformData.getInstance().isDataAvailable()) {
             presenter.loadData()
-        }
+        } else hideLoading()
 
         initAppData()
 

@@ -81,7 +81,7 @@ class ConsumptionFragmentPresenter(
                     ThreadUtils.runOnUiThread { setAppsDataFromResponse(data.get()) }
                 }
                 is ErrorResponse -> {
-                    ThreadUtils.runOnUiThread { view.handleError(data as ErrorResponse) }
+                    ThreadUtils.runOnUiThread { hideLoading(); view.handleError(data as ErrorResponse) }
                 }
             }
         }

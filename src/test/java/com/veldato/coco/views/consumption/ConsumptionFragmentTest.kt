@@ -8,6 +8,7 @@ import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.ixvoza.netperformx.data.Cause
 import com.ixvoza.netperformx.data.ErrorResponse
+import com.tm.util.OptInOutMonitor
 import com.veldato.circularchart.DecoView
 import com.veldato.coco.R
 import com.veldato.coco.utils.Utils
@@ -104,6 +105,13 @@ class ConsumptionFragmentTest {
             val screen = activity.supportFragmentManager.findFragmentById(R.id.container)?.view
             screen != null && shown(screen, R.id.txtTotalUsage) == gb(2 * GIB, true)
         }
+    }
+
+    @Test
+    fun withoutTheDataServiceTheLoadingGoes() {
+        OptInOutMonitor().optOutIfOptedIn()
+        val screen = ConsumptionRig.openTab(R.id.consumption_main).fragment(ConsumptionFragment::class.java)!!.requireView()
+        assertFalse(ConsumptionRig.visible(screen.findViewById(R.id.llLoading)))
     }
 
     @Test
