@@ -34,12 +34,15 @@ import com.ixvoza.netperformx.data.ErrorResponse
 import com.ixvoza.netperformx.data.TopApp
 
 /**
- * Both MOBILE and WIFI go through one class. mDataType is set only by this constructor, and the
+ * Both MOBILE and WIFI go through one class. mDataType is given to this constructor and kept in the
+ * arguments, so a screen the system re-creates through the no-argument constructor keeps it; the
  * presenter and header title read it.
  */
-class ConsumptionFragment(private val mDataType: Constants.DATA_TYPE = Constants.DATA_TYPE.MOBILE) :
+class ConsumptionFragment(dataType: Constants.DATA_TYPE = Constants.DATA_TYPE.MOBILE) :
     BaseChartFragment(),
     ConsumptionFragmentContractor.View {
+    init { arguments = Bundle().apply { putSerializable("DATA_TYPE", dataType) } }
+    private val mDataType get() = requireArguments().getSerializable("DATA_TYPE") as Constants.DATA_TYPE
 
     private lateinit var mImgApps: ImageView
     private lateinit var mImgCalculator: ImageView
@@ -81,10 +84,10 @@ class ConsumptionFragment(private val mDataType: Constants.DATA_TYPE = Constants
         showLoading()
 
         // Data is requested only when NetPerformData reports it is available. Otherwise the
-        // loading state stays visible until hideLoading is called.
+        // loading state is taken away at once.
         if (NetPerformData.getInstance().isDataAvailable()) {
             presenter.loadData()
-        }
+        } else hideLoading()
 
         initAppData()
 
@@ -118,10 +121,10 @@ class ConsumptionFragment(private val mDataType: Constants.DATA_TYPE = Constants
         mFragWMHistoryDataContainer = mViewContainerAppsList
             .findViewById(R.id.fragWMHistoryDataContainer)
 
-        // A new CalculatorHistoryData is added each time the view is built. commit() is
-        // asynchronous, so the child attaches after this method returns.
+        // A new CalculatorHistoryData replaces the one a rebuilt view's container still holds.
+        // commit() is asynchronous, so the child attaches after this method returns.
         childFragmentManager.beginTransaction().apply {
-            add(
+            replace(
                 com.veldato.R.id.fragWMHistoryDataContainer,
                 CalculatorHistoryData.newInstance()
             )
@@ -154,6 +157,7 @@ class ConsumptionFragment(private val mDataType: Constants.DATA_TYPE = Constants
     }
 
     override fun setAppsData(responseListApps: List<TopApp>) {
+        binding ?: return // the screen was left before the reply
         // The adapter is attached on the first data delivery. The type handed to it always equals
         // mDataType.
         rvDetails.adapter = appsConsumptionAdapter
@@ -202,6 +206,7 @@ class ConsumptionFragment(private val mDataType: Constants.DATA_TYPE = Constants
      * again.
      */
     override fun setWifiUnlimitedChartData() {
+        binding ?: return
         mTxtBillingData.text = getString(R.string.fragment_consumo_infinite)
         mTxtBillingData.textSize = 18f
         mTxtPercentNoMobile.visibility = View.GONE
@@ -236,6 +241,7 @@ class ConsumptionFragment(private val mDataType: Constants.DATA_TYPE = Constants
     }
 
     override fun setCircleProgressBar(totalUsage: Long) {
+        binding ?: return
         // This is stored first so setupEvents receives this call's value.
         mTotalMobileUsage = totalUsage
 
@@ -349,7 +355,7 @@ class ConsumptionFragment(private val mDataType: Constants.DATA_TYPE = Constants
 
     /**
      * After this, every binding!! access throws NullPointerException until the view is created
-     * again.
+     * again; the replies that arrive later find binding null and are dropped.
      */
     override fun onDestroyView() {
         super.onDestroyView()

@@ -8,6 +8,7 @@ import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.ixvoza.netperformx.data.Cause
 import com.ixvoza.netperformx.data.ErrorResponse
+import com.tm.util.OptInOutMonitor
 import com.veldato.circularchart.DecoView
 import com.veldato.coco.R
 import com.veldato.coco.controlers.common.database.MyDatabase
@@ -118,6 +119,26 @@ class ConsumptionFragmentTest {
         val ring = screen.findViewById<DecoView>(R.id.dynamicArcViewUsage)
         val track = (DecoView::class.java.getDeclaredField("tracks").apply { isAccessible = true }.get(ring) as List<*>)[1]!!
         assertEquals(100f, track.javaClass.getDeclaredField("position").apply { isAccessible = true }.getFloat(track))
+    }
+
+    @Test
+    fun aTabLeftBeforeItsRepliesArriveDropsThem() {
+        val activity = ConsumptionRig.openTab(R.id.consumption_main)
+        activity.findViewById<View>(R.id.txtWifi).performClick()
+        activity.supportFragmentManager.executePendingTransactions()
+        activity.findViewById<View>(R.id.txtMobile).performClick() // the Wi-Fi tab's loads are still out
+        activity.supportFragmentManager.executePendingTransactions()
+        ConsumptionRig.until {
+            val screen = activity.supportFragmentManager.findFragmentById(R.id.container)?.view
+            screen != null && shown(screen, R.id.txtTotalUsage) == gb(2 * GIB, true)
+        }
+    }
+
+    @Test
+    fun withoutTheDataServiceTheLoadingGoes() {
+        OptInOutMonitor().optOutIfOptedIn()
+        val screen = ConsumptionRig.openTab(R.id.consumption_main).fragment(ConsumptionFragment::class.java)!!.requireView()
+        assertFalse(ConsumptionRig.visible(screen.findViewById(R.id.llLoading)))
     }
 
     @Test
