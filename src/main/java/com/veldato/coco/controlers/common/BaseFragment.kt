@@ -83,8 +83,8 @@ abstract class BaseFragment : Fragment() {
         val transaction = requireActivity().supportFragmentManager.beginTransaction()
 
         transaction.replace(containerData, fragToSet)
-        // Recorded on the back stack, so back press restores the replaced fragment.
-        transaction.addToBackStack(null)
+        // Not recorded on the back stack: back pops the nav host's screens first, so a record here
+        // would only be popped once the screen holding containerData is gone, and threw there.
 
         transaction.commit()
     }

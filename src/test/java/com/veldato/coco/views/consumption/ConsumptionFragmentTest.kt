@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ixvoza.netperformx.data.Cause
 import com.ixvoza.netperformx.data.ErrorResponse
 import com.tm.util.OptInOutMonitor
@@ -119,6 +120,17 @@ class ConsumptionFragmentTest {
         val ring = screen.findViewById<DecoView>(R.id.dynamicArcViewUsage)
         val track = (DecoView::class.java.getDeclaredField("tracks").apply { isAccessible = true }.get(ring) as List<*>)[1]!!
         assertEquals(100f, track.javaClass.getDeclaredField("position").apply { isAccessible = true }.getFloat(track))
+    }
+
+    @Test
+    fun backFromTheWifiTabGoesToTheCoverageTabAndThenClosesTheApp() {
+        val activity = ConsumptionRig.openTab(R.id.consumption_main)
+        activity.findViewById<View>(R.id.txtWifi).performClick()
+        activity.supportFragmentManager.executePendingTransactions()
+        activity.onBackPressed()
+        ConsumptionRig.until { activity.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId == R.id.DataFragment }
+        activity.onBackPressed()
+        ConsumptionRig.until { activity.isFinishing }
     }
 
     @Test
