@@ -73,8 +73,9 @@ abstract class BaseFragment : Fragment() {
     fun setContainer(containerData: Int, fragToSet: Fragment) {
 
         val transaction = requireActivity().supportFragmentManager.beginTransaction()
-        // Added without a back stack entry, so back press does not undo it.
-        transaction.add(containerData, fragToSet)
+        // Replaces what the container held, also a screen the system re-created in it, without a
+        // back stack entry, so back press does not undo it.
+        transaction.replace(containerData, fragToSet)
         transaction.commit()
     }
 

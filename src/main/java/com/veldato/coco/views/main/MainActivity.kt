@@ -77,7 +77,7 @@ class MainActivity : BaseActivity() {
         val inflater = navHostFragment.navController.navInflater
         val graph = inflater.inflate(R.navigation.nav_graph)
         navHostFragment.navController.graph = graph
-        val navController = findNavController(R.id.nav_host_fragment)
+        val navController = navHostFragment.navController
         navView.setupWithNavController(navController)
         if (intent.getBooleanExtra("LOAD_CONSUMPTION", false)) navView.selectedItemId = R.id.consumption_main
     }

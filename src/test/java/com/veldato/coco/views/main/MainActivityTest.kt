@@ -12,6 +12,7 @@ import com.veldato.coco.awaitMain
 import com.veldato.coco.tapRow
 import com.veldato.coco.views.consumption.ConsumptionRig
 import com.veldato.coco.views.consumption.ConsumptionRig.GIB
+import com.veldato.coco.views.consumption.configurePlan.NewConfigFormFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.SystemStats
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -54,5 +56,20 @@ class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.consumption_main, activity.findNavController(R.id.nav_host_fragment).currentDestination!!.id)
         assertEquals(R.id.consumption_main, activity.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId)
+    }
+
+    @Test
+    fun recreatedOnThePlanWizardItShowsTheWizardOnce() {
+        SystemStats.usageAccess(true)
+        ConsumptionRig.plan(5 * GIB, configured = false)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller.get().findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.consumption_main
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate() // as after a configuration change or a return to a reclaimed process
+        shadowOf(Looper.getMainLooper()).idle()
+        val activity = controller.get()
+        assertEquals(R.id.consumption_main, activity.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId)
+        assertEquals(1, activity.supportFragmentManager.fragments.count { it is NewConfigFormFragment })
+        assertFalse(activity.findViewById<View>(R.id.layTabs).isShown)
     }
 }

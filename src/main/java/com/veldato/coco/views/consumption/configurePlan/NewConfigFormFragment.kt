@@ -28,8 +28,9 @@ import veldato.com.verticalstepperform.listener.StepperFormListener
 /**
  * Fragment vinculado con la interfaz de primera configuración
  *
+ * mView is the consumption screen's view, whose tabs it hides; the system re-creates it without one.
  */
-class NewConfigFormFragment(private val mView: View) : BaseFragment(), StepperFormListener, DialogInterface.OnClickListener, ConfigurationContract.View {
+class NewConfigFormFragment(private val mView: View? = null) : BaseFragment(), StepperFormListener, DialogInterface.OnClickListener, ConfigurationContract.View {
 
     private var binding: FragmentNewPlanBinding? = null
     private lateinit var configurationPresenter : ConfigurationContract.Presenter
@@ -47,7 +48,7 @@ class NewConfigFormFragment(private val mView: View) : BaseFragment(), StepperFo
         configurationPresenter = ConfigurationPresenter.newInstance(this, requireContext())
         requireContext().theme.applyStyle(R.style.AppThemePreferences, true)
 
-        mView.findViewById<ConstraintLayout>(R.id.layTabs).visibility = View.GONE
+        mView?.findViewById<ConstraintLayout>(R.id.layTabs)?.visibility = View.GONE
         val steps: List<Step<*>?>
         val stepsNames: Array<String> = resources.getStringArray(R.array.steps_titles)
 
@@ -92,7 +93,7 @@ class NewConfigFormFragment(private val mView: View) : BaseFragment(), StepperFo
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mView.findViewById<ConstraintLayout>(R.id.layTabs).visibility = View.GONE
+        mView?.findViewById<ConstraintLayout>(R.id.layTabs)?.visibility = View.GONE
         // Tying the callback to this fragment removes it when the fragment is destroyed, so back
         // presses then go to the activity again.
         requireActivity().onBackPressedDispatcher.addCallback(this,
