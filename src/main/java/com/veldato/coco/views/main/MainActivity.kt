@@ -9,7 +9,6 @@ import android.os.Bundle
 import android.provider.Settings
 import android.util.Log
 import androidx.navigation.fragment.NavHostFragment
-import androidx.navigation.findNavController
 import androidx.navigation.ui.setupWithNavController
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.veldato.coco.R
