@@ -37,19 +37,20 @@ object RATTrace {
     }
 
     /**
-     * The entry cut at local midnights, each piece stamped with the start of its day.
+     * The entry cut at local midnights, each piece stamped with the start of its day; an entry
+     * that has only just started is one piece of no time.
      */
     private fun byDay(entry: RATTraceEntry): List<RATTraceEntry> {
         val pieces = mutableListOf<RATTraceEntry>()
         val end = entry.timestamp + entry.duration
         var start = entry.timestamp
-        while (start < end) {
+        do {
             val day = DayUtils.setStartOfDay(Calendar.getInstance().apply { timeInMillis = start })
             val dayStart = day.timeInMillis
             val next = day.apply { add(Calendar.DAY_OF_YEAR, 1) }.timeInMillis
             pieces.add(RATTraceEntry(dayStart, minOf(end, next) - start, entry.getNetworkClass()))
             start = next
-        }
+        } while (start < end)
         return pieces
     }
 
