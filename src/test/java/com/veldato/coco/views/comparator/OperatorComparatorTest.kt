@@ -33,7 +33,12 @@ class OperatorComparatorTest {
         val nav = activity.findNavController(R.id.nav_host_fragment)
         nav.navigate(R.id.operator_comparator, bundleOf("percentValue" to 62.5f))
         awaitMain { nav.currentDestination!!.id == R.id.operator_comparator }
-        return activity.fragment(OperatorComparator::class.java)!!
+        val comparator = activity.fragment(OperatorComparator::class.java)!!
+        // The location lookup (no location service here: no data) ends inside the test: Play
+        // services keep their first read of the app's manifest for the whole run, and a read
+        // left running into the next test's set-up finds no app.
+        awaitMain { comparator.requireView().findViewById<View>(R.id.tv_no_data).isShown }
+        return comparator
     }
 
     // The REST endpoint of the app's Amplify configuration is a fixed address, so the reply is
