@@ -221,7 +221,8 @@ class ConsumptionFragmentPresenter(
                     // passed on as the amount to subtract.
                     getTotalUse(mDataType, totalExcludedResponse)
                 }
-                else -> {}
+                // Without the excluded apps' use, the total is still asked for with nothing taken off.
+                is ErrorResponse -> { view.handleError(topApps); getTotalUse(mDataType, 0) }
             }
         }
     }

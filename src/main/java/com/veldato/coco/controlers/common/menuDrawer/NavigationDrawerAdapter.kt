@@ -35,8 +35,8 @@ class NavigationDrawerAdapter(
     }
 
     /**
-     * Every bind resets the background to transparent and the title to grey. Recycled rows then
-     * keep no colours from a position they showed earlier.
+     * Every bind resets the background to transparent and the title to grey, and then marks the
+     * row at currentPos. Recycled rows then keep no colours from a position they showed earlier.
      */
     override fun onBindViewHolder(holder: NavigationItemViewHolder, position: Int) {
         holder.itemView.setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent))
@@ -44,5 +44,10 @@ class NavigationDrawerAdapter(
             ContextCompat.getColor(context, R.color.text_color_grey))
         holder.itemView.findViewById<CustomTextView>(R.id.navigation_title).text =
             items[position].title
+        if (position == currentPos) {
+            holder.itemView.setBackgroundColor(ContextCompat.getColor(context, R.color.background_light_white))
+            holder.itemView.findViewById<CustomTextView>(R.id.navigation_title).setTextColor(
+                ContextCompat.getColor(context, R.color.text_color_dark))
+        }
     }
 }

@@ -5,11 +5,10 @@ import com.veldato.coco.CocoApp
 import com.veldato.coco.controlers.common.database.MyDatabase
 import com.veldato.coco.utils.getActuallyTimeStamp
 import com.veldato.coco.utils.getElapsedTime
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 
 /**
  * Extends the latest row while the connection type stays the same, and starts a new row when the
@@ -45,9 +44,9 @@ class ConnectivityDatabaseOperation {
     }
 
     suspend fun getLastRow(connectionType: Int){
-        // Runs in its own IO scope and returns at once, so the runBlocking in tryInsert does not
-        // wait for the database work.
-        CoroutineScope(Dispatchers.IO).launch(Dispatchers.IO) {
+        // Runs on IO, and the runBlocking in tryInsert waits for the database work, insertion
+        // included, so the next event reads the row that this one left.
+        withContext(Dispatchers.IO) {
             lastRow = getDataVM()
             if (lastRow!!.isNotEmpty()){
                 updateData(connectionType)
@@ -58,7 +57,7 @@ class ConnectivityDatabaseOperation {
     }
 
     private fun insertion(connectionType: Int) {
-        CoroutineScope(Dispatchers.IO).launch(Dispatchers.IO) {
+        run {
             // An id of 0 lets Room assign the key. A new row starts with end stamp 0 and elapsed
             // time 1.
             val dataTest = ConnectivityEntity(0,connectionType, getActuallyTimeStamp(), 0,1,mSignal)
