@@ -32,7 +32,7 @@ public class RuntimeBuilder {
 	public Context context = null;
 
 	public DeviceApi deviceApi = null;
-	public TelephonyApi versionApi = null;
+	public TelephonyApi telephonyApi = null;
 	public ServiceStateApi serviceStateApi = null;
 	public CellInfoApi cellInfoApi = null;
 	public SubscriptionApi subscriptionApi = null;
@@ -61,9 +61,8 @@ public class RuntimeBuilder {
 		if (deviceApi == null) {
 			deviceApi = new DeviceWrapper();
 		}
-		if (versionApi == null) {
-			// The TelephonyApi default goes into the field named versionApi.
-			versionApi = new TelephonyWrapper(c);
+		if (telephonyApi == null) {
+			telephonyApi = new TelephonyWrapper(c);
 		}
 
 		if (serviceStateApi == null) {

@@ -81,8 +81,7 @@ public class RuntimeEnvironment {
 		RuntimeEnvironment.context = builder.context;
 
 		this.deviceApi = builder.deviceApi;
-		// The builder holds the TelephonyApi in its field named versionApi.
-		this.telephonyApi = builder.versionApi;
+		this.telephonyApi = builder.telephonyApi;
 		this.serviceStateApi = builder.serviceStateApi;
 		this.cellInfoApi = builder.cellInfoApi;
 		this.subscriptionApi = builder.subscriptionApi;
