@@ -83,13 +83,13 @@ public class AlarmManagerWrapper implements AlarmApi {
         Logger.log(AlarmManagerWrapper.class, "alarm  for delayed event set");
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void scheduleIdleAlarm(PendingIntent intent, long delay) {
         alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC, Config.currentTimeMillis() + delay, intent);
     }
 
 
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     private void scheduleExactAlarm(PendingIntent intent, long delay) {
         alarmManager.setExact(AlarmManager.RTC, Config.currentTimeMillis() + delay, intent);
     }

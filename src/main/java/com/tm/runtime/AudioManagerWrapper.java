@@ -23,9 +23,8 @@ public class AudioManagerWrapper implements AudioApi {
 
     @Override
     public int getMode() {
-        // -2 matches AudioManager.MODE_INVALID and is returned when the audio service is
-        // unavailable.
-        return getAudioManager() != null ? audioManager.getMode() : -2;
+        // MODE_INVALID is returned when the audio service is unavailable.
+        return getAudioManager() != null ? audioManager.getMode() : AudioManager.MODE_INVALID;
     }
 
     @Override

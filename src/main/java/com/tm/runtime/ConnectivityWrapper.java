@@ -106,7 +106,7 @@ public class ConnectivityWrapper implements ConnectivityApi {
     @Override
     public DataSaverState getDataSaverState() {
         // getRestrictBackgroundStatus needs API 24; older devices report UNKNOWN.
-        if (RuntimeEnvironment.getSdkVersion() >= 24 && getConnectivityManager() != null ) {
+        if (RuntimeEnvironment.getSdkVersion() >= Build.VERSION_CODES.N && getConnectivityManager() != null) {
             return DataSaverState.fromCode(connectivityManager.getRestrictBackgroundStatus());
         } else {
             return DataSaverState.UNKNOWN;

@@ -3,6 +3,7 @@ package com.tm.runtime;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.os.Build;
+import android.telephony.SubscriptionManager;
 
 import com.tm.runtime.api.ActivityManagerApi;
 import com.tm.runtime.api.AlarmApi;
@@ -245,8 +246,8 @@ public class RuntimeEnvironment {
 				break;
 			case NONE:
 			default:
-				// NONE and any unknown kind map to -1.
-				subscriptionId = -1;
+				// NONE and any unknown kind map to INVALID_SUBSCRIPTION_ID.
+				subscriptionId = SubscriptionManager.INVALID_SUBSCRIPTION_ID;
 				break;
 		}
 		return subscriptionId;
