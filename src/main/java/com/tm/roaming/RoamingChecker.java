@@ -102,10 +102,10 @@ public class RoamingChecker {
 		if (service == null)
 			return state;
 
-		final Boolean tmp = service.isRoaming();
+		final Boolean roaming = service.isRoaming();
 
-		if(tmp != null) {
-			state = (!tmp && !isForeignNetwork(service)) ? RoamingState.NON_ROAMING : RoamingState.ROAMING;
+		if(roaming != null) {
+			state = (!roaming && !isForeignNetwork(service)) ? RoamingState.NON_ROAMING : RoamingState.ROAMING;
 		}
 
 		return state;
@@ -128,23 +128,23 @@ public class RoamingChecker {
 	 * the table makes any other code distinct, e.g. home 999 vs current 338. The check is not
 	 * symmetric: only the home code is looked up first.
 	 */
-	static boolean isDistinctNetwork(int netId, int homeNetId) {
-		return !(netId <= 0 || netId == homeNetId || homeNetId <= 0)
-				&& (!cellGroups.containsKey(homeNetId) || areDistinctGroups(
-						cellGroups.get(homeNetId), cellGroups.get(netId)));
+	static boolean isDistinctNetwork(int mcc, int homeMcc) {
+		return !(mcc <= 0 || mcc == homeMcc || homeMcc <= 0)
+				&& (!cellGroups.containsKey(homeMcc) || areDistinctGroups(
+						cellGroups.get(homeMcc), cellGroups.get(mcc)));
 	}
 
 	/**
 	 * A current code that has no groups counts as distinct. The reference comparison holds only
 	 * because every entry is one of the shared group constants.
 	 */
-	private static boolean areDistinctGroups(final Integer[] array1,
-			final Integer[] array2) {
-		if (array2 == null)
+	private static boolean areDistinctGroups(final Integer[] homeGroups,
+			final Integer[] currentGroups) {
+		if (currentGroups == null)
 			return true;
-		for (final Integer nr1 : array1) {
-			for (final Integer nr2 : array2) {
-				if (nr1 == nr2)
+		for (final Integer homeGroup : homeGroups) {
+			for (final Integer currentGroup : currentGroups) {
+				if (homeGroup == currentGroup)
 					return false;
 			}
 		}
