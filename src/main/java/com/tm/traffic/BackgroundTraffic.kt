@@ -16,7 +16,7 @@ import com.tm.runtime.RuntimeEnvironment
  * Registers itself as cell observer, traffic listener and report provider on construction, then
  * samples total device traffic while collecting.
  */
-class BackgroundTraffic(tmCoreMediator: ErrorLogger) : TrafficListener,
+class BackgroundTraffic(private val mediator: ErrorLogger) : TrafficListener,
 	RoCellObserver, ReportProvider {
 	private var collecting = false
 	private var tickCount = 0
@@ -29,7 +29,6 @@ class BackgroundTraffic(tmCoreMediator: ErrorLogger) : TrafficListener,
 	private val recorder = Recorder(getName())
 	private val samples = mutableListOf<Sample>()
 	private var cellLocation: RoCellLocation = RuntimeEnvironment.getServiceStateApi().roCellLocation
-	private val mediator = tmCoreMediator
 
 	companion object {
 		@JvmStatic
@@ -47,10 +46,10 @@ class BackgroundTraffic(tmCoreMediator: ErrorLogger) : TrafficListener,
 
 	init {
 		mediator.roObserver.apply {
-			addCellObserver(this@BackgroundTraffic as RoCellObserver) // Hook up for Celllocation and Signalstrength changes
-			addTrafficListener(this@BackgroundTraffic as TrafficListener)
+			addCellObserver(this@BackgroundTraffic) // Hook up for Celllocation and Signalstrength changes
+			addTrafficListener(this@BackgroundTraffic)
 		}
-		mediator.addReportProvider(this as ReportProvider)
+		mediator.addReportProvider(this)
 	}
 
 	fun isCollecting(): Boolean {
@@ -74,7 +73,7 @@ class BackgroundTraffic(tmCoreMediator: ErrorLogger) : TrafficListener,
 	/**
 	 * Pauses rather than stops, so no records are saved and no report is sent.
 	 */
-	override fun onSuspend() = resume()
+	override fun onSuspend() = pause()
 
 	/** Clears the tick and unchanged counters */
 	fun reset() {
@@ -106,11 +105,11 @@ class BackgroundTraffic(tmCoreMediator: ErrorLogger) : TrafficListener,
 		update(suspend = false)
 	}
 
-	private fun resume() {
+	private fun pause() {
 		update(suspend = true)
 	}
 
-	/** Stops or resumes data collection */
+	/** Stops or pauses data collection */
 	private fun update(suspend: Boolean) {
 		try {
 			// Cleared first, so tick and periodicCheck return early even if pausing or stopping
@@ -232,9 +231,7 @@ class BackgroundTraffic(tmCoreMediator: ErrorLogger) : TrafficListener,
 		samples.add(sample)
 
 		// Check speed when speed listeners are registered; without any, the buffer is not kept
-		var bpsDown = ErrorLogger.getTMListener().backgroundSpeedListener
-
-		if (bpsDown.isNotEmpty()) {
+		if (ErrorLogger.getTMListener().backgroundSpeedListener.isNotEmpty()) {
 			evaluateSpeed()
 		} else {
 			samples.clear()
