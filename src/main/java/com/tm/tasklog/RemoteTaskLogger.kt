@@ -13,14 +13,14 @@ internal object RemoteTaskLogger
 {
 	// Writes one entry per call under the "RemoteTaskLog" tag through the shared ErrorLogger.
 	@JvmStatic
-	fun log(taskId: RemoteTask, success: Boolean) {
+	fun log(task: RemoteTask, success: Boolean) {
 		ErrorLogger
 			.getInstance()
-			.log("RemoteTaskLog", buildEntry(taskId, success)
+			.log("RemoteTaskLog", buildEntry(task, success)
 					.toString())
 	}
 
-	// The state's builder is always null, so this provider adds no body to reports.
+	// The report always builds null, so this provider adds no body to reports.
 	override fun getReport(): ReportProvider.Report =
 		NullLogBuilder
 	
@@ -39,18 +39,18 @@ internal object RemoteTaskLogger
 	}
 
 	// All task fields are nested under the single key "e".
-	private fun buildEntry(taskId: RemoteTask, success: Boolean) =
+	private fun buildEntry(task: RemoteTask, success: Boolean) =
 		Message().put("e", Message()
-				.putTimestamp("ts", taskId.timestamp)
-				.putTimestamp("tsLastProc", taskId.lastProcessedTimestamp)
-				.put("maxAge", taskId.maxAge)
-				.put("id", taskId.id)
+				.putTimestamp("ts", task.timestamp)
+				.putTimestamp("tsLastProc", task.lastProcessedTimestamp)
+				.put("maxAge", task.maxAge)
+				.put("id", task.id)
 				.put("processed", success)
-				.put("source", taskId.source.key)
-				.put("campaignId", taskId.campaignId))
+				.put("source", task.source.key)
+				.put("campaignId", task.campaignId))
 
 	/**
-	 * State that provides no builder
+	 * Report that builds nothing
 	 */
 	private object NullLogBuilder
 		: ReportProvider.Report

@@ -74,11 +74,11 @@ class OptInOutMonitor : AppVersionListener {
         }
     }
 
-    private fun buildOptEvent(it: OptState, optInT: Long, optOutT: Long): Message {
+    private fun buildOptEvent(state: OptState, optInT: Long, optOutT: Long): Message {
         // Joined as code|optIn|optOut, so an opt-in reads 1, then the formatted current time, then
         // the formatted zero time.
         return Message().addJoined(MODULE_TAG, DELIMITER,
-                listOf(it.code,
+                listOf(state.code,
                         DayUtils.formatTimestamp(optInT),
                         DayUtils.formatTimestamp(optOutT)))
     }
