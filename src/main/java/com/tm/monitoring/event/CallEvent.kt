@@ -21,25 +21,13 @@ internal abstract class CallEvent(rbStart: Long, tbStart: Long, handover: CallHa
      * equal to its start.
      */
     var tbEnd = tbStart
-        set(tbEnd) {
-            field = tbEnd
-        }
     var rbStart = rbStart
     var rbEnd = rbStart
-        set(rbEnd) {
-            field = rbEnd
-        }
     /**
      * -1 means not yet set.
      */
     var endTime = -1L
-        set(endTime) {
-            field = endTime
-        }
     var startTime = -1L
-        set(startTime) {
-            field = startTime
-        }
     var stStart = stStart
         private set
     private var stEnd = stStart
