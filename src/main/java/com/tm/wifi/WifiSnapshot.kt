@@ -1,5 +1,6 @@
 package com.tm.wifi
 
+import android.net.wifi.ScanResult
 import android.net.wifi.WifiInfo
 import android.os.Build
 import com.tm.monitoring.ErrorLogger
@@ -55,17 +56,17 @@ class WifiSnapshot(
 					-1
 				}
 
-			// 0 marks an unknown standard and is used both below R and when the getter throws.
+			// WIFI_STANDARD_UNKNOWN is used both below R and when the getter throws.
 			val wifiStandard =
 				if (isSdkAtLeast(Build.VERSION_CODES.R)) {
 					try {
 						wifiInfo.wifiStandard
 					} catch (t: Throwable) {
 						ErrorLogger.logException(t)
-						0
+						ScanResult.WIFI_STANDARD_UNKNOWN
 					}
 				} else {
-					0 // WIFI_STANDARD_UNKNOWN
+					ScanResult.WIFI_STANDARD_UNKNOWN
 				}
 			val macAddress = wifiInfo.macAddress
 
