@@ -2,7 +2,7 @@ package testsupport
 
 import com.ixvoza.netperform.NetPerformStateListener
 import com.tm.message.MessageSender
-import com.tm.monitoring.ErrorLogger
+import com.tm.monitoring.TMCoreMediator
 import org.robolectric.RuntimeEnvironment
 import java.io.File
 
@@ -36,7 +36,7 @@ object NetPerformCore {
         File(RuntimeEnvironment.getApplication().filesDir, MessageSender.OUTBOX).listFiles()?.map { it.readText() }.orEmpty()
 
     /** Sends what the core holds, then all the outbox's text. */
-    fun sentText(core: ErrorLogger): String {
+    fun sentText(core: TMCoreMediator): String {
         core.sendPending()
         return outbox().joinToString()
     }

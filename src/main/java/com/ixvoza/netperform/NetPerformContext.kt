@@ -3,7 +3,7 @@ package com.ixvoza.netperform
 import android.content.Context
 import com.tm.config.NetPerfConfigLoader
 import com.tm.config.SdkConfiguration
-import com.tm.monitoring.ErrorLogger
+import com.tm.monitoring.TMCoreMediator
 import com.tm.util.OptInOutMonitor
 
 /**
@@ -22,7 +22,7 @@ class NetPerformContext(context: Context, private val cfgFileName: String) {
     @Throws(Exception::class)
     fun init() {
         val configuration = NetPerfConfigLoader.loadFromFile(context, cfgFileName) ?: SdkConfiguration()
-        ErrorLogger.init(context, configuration)
+        TMCoreMediator.init(context, configuration)
     }
 
     companion object {
@@ -31,7 +31,7 @@ class NetPerformContext(context: Context, private val cfgFileName: String) {
          */
         @JvmStatic
         fun start(listener: NetPerformStateListener) {
-            ErrorLogger.getInstance().start(listener)
+            TMCoreMediator.getInstance().start(listener)
         }
 
         @JvmStatic

@@ -1,7 +1,7 @@
 package com.tm.config
 
 import android.util.Base64
-import com.tm.monitoring.ErrorLogger
+import com.tm.monitoring.TMCoreMediator
 import com.tm.util.Tools
 import org.json.JSONObject
 import java.security.InvalidKeyException
@@ -58,7 +58,7 @@ object ConfigCodec {
                     String(decodePayload(bs, supportedFormats))
                 )
             } catch (e: Exception) {
-                ErrorLogger.logException(e)
+                TMCoreMediator.logException(e)
             }
         }
         return JSONObject()

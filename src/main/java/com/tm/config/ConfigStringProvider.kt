@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Base64
 import com.tm.config.ConfigRegistry.EnvConfig
 import com.tm.core.Config
-import com.tm.monitoring.ErrorLogger
+import com.tm.monitoring.TMCoreMediator
 import com.tm.util.FileUtils
 import com.tm.util.Tools
 import com.ixvoza.netperform.NetPerformContext
@@ -72,7 +72,7 @@ class ConfigStringProvider {
             // isNewer then rejects.
             if (configs != null) ConfigCodec.decodeJson(configs) else null
         } catch (e: Exception) {
-            ErrorLogger.logException(e)
+            TMCoreMediator.logException(e)
             null
         }
     }

@@ -1,7 +1,7 @@
 package com.tm.config
 
 import android.content.Context
-import com.tm.monitoring.ErrorLogger
+import com.tm.monitoring.TMCoreMediator
 import com.tm.util.FileUtils
 import com.ixvoza.netperform.NetPerformContext
 import com.ixvoza.netperform.NetPerformException
@@ -110,7 +110,7 @@ object NetPerfConfigLoader {
                 return configSDKMatcher.isNotEmpty() && coreLibraryVersion.startsWith(configSDKMatcher)
             }
         } catch (e: Exception) {
-            ErrorLogger.logException(e)
+            TMCoreMediator.logException(e)
         }
 
 

@@ -2,7 +2,7 @@ package com.tm.core
 
 import android.telephony.TelephonyManager
 import com.tm.cell.CellLocation
-import com.tm.monitoring.ErrorLogger
+import com.tm.monitoring.TMCoreMediator
 import com.tm.roaming.RoamingChecker
 import com.tm.runtime.RuntimeEnvironment
 import com.tm.runtime.api.ServiceStateApi
@@ -18,7 +18,7 @@ object CellIdentityHelper {
      */
     @JvmStatic
     fun getHomeNetwork(service: ServiceStateApi): CellLocation =
-        CellLocation.fromOperatorNumeric(ErrorLogger.getContext().getSystemService(TelephonyManager::class.java)?.simOperator)
+        CellLocation.fromOperatorNumeric(TMCoreMediator.getContext().getSystemService(TelephonyManager::class.java)?.simOperator)
 
     /**
      * The network serving the given service state.

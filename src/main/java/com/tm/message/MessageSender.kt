@@ -2,7 +2,7 @@ package com.tm.message
 
 import android.content.Context
 import com.tm.core.Config
-import com.tm.monitoring.ErrorLogger
+import com.tm.monitoring.TMCoreMediator
 import com.tm.txflags.SendCallback
 import java.io.File
 import java.io.IOException
@@ -30,7 +30,7 @@ class MessageSender(private val context: Context) {
             nextMessageData.clear()
             true
         } catch (e: IOException) {
-            ErrorLogger.logException(e)
+            TMCoreMediator.logException(e)
             false
         }
         callback?.onSent(success)

@@ -8,7 +8,7 @@ import android.telephony.ims.ImsManager;
 import android.telephony.ims.ImsMmTelManager;
 import android.telephony.ims.RegistrationManager;
 
-import com.tm.monitoring.ErrorLogger;
+import com.tm.monitoring.TMCoreMediator;
 import com.tm.runtime.api.CellularApi;
 
 import java.util.concurrent.Executor;
@@ -43,7 +43,7 @@ public class CellularWrapper implements CellularApi {
                             : SubscriptionManager.getDefaultSubscriptionId());
                 }
             } catch (Exception e) {
-                ErrorLogger.logException(e);
+                TMCoreMediator.logException(e);
             }
         }
 
@@ -64,7 +64,7 @@ public class CellularWrapper implements CellularApi {
                 imsMmTelManager.registerMmTelCapabilityCallback(executor, callback);
             }
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            TMCoreMediator.logException(e);
         }
     }
 
@@ -76,7 +76,7 @@ public class CellularWrapper implements CellularApi {
                 imsMmTelManager.registerImsRegistrationCallback(executor, callback);
             }
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            TMCoreMediator.logException(e);
         }
     }
 
@@ -142,7 +142,7 @@ public class CellularWrapper implements CellularApi {
                 return setting.apply(imsMmTelManager);
             }
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            TMCoreMediator.logException(e);
         }
 
         return fallback;

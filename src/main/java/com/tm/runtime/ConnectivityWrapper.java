@@ -9,7 +9,7 @@ import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.os.Build;
 
-import com.tm.monitoring.ErrorLogger;
+import com.tm.monitoring.TMCoreMediator;
 import com.tm.runtime.api.ConnectivityApi;
 import com.tm.util.ConnectivityReflector;
 
@@ -97,7 +97,7 @@ public class ConnectivityWrapper implements ConnectivityApi {
 
             return mobileDataEnabled ? 1 : 0;
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            TMCoreMediator.logException(e);
         }
 
         return -1;

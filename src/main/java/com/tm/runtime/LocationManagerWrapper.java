@@ -6,7 +6,7 @@ import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 
-import com.tm.monitoring.ErrorLogger;
+import com.tm.monitoring.TMCoreMediator;
 import com.tm.runtime.api.LocationApi;
 
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ public class LocationManagerWrapper implements LocationApi {
     @Override
     public Location getLastKnownLocation(String provider) {
         // Returns null unless location access is allowed, even if the platform holds a fix.
-        return getLocationManager() != null && ErrorLogger.isLocationAllowed()
+        return getLocationManager() != null && TMCoreMediator.isLocationAllowed()
                 ? locationManager.getLastKnownLocation(provider)
                 : null;
     }
@@ -47,7 +47,7 @@ public class LocationManagerWrapper implements LocationApi {
     public void requestLocationUpdates(String provider, long minTime, float minDistance, LocationListener listener) {
         // Requests are dropped when location access is not allowed, so the listener receives
         // nothing.
-        if (getLocationManager() != null && ErrorLogger.isLocationAllowed()) {
+        if (getLocationManager() != null && TMCoreMediator.isLocationAllowed()) {
             locationManager.requestLocationUpdates(provider, minTime, minDistance, listener);
         }
     }
@@ -55,7 +55,7 @@ public class LocationManagerWrapper implements LocationApi {
     @Override
     public void addGpsStatusListener(GpsStatus.Listener listener) {
         // Requires the separate GPS-status permission check, not the general location check.
-        if (getLocationManager() != null && ErrorLogger.getInstance().isGpsStatusAllowed()) {
+        if (getLocationManager() != null && TMCoreMediator.getInstance().isGpsStatusAllowed()) {
             locationManager.addGpsStatusListener(listener);
         }
     }
@@ -79,12 +79,12 @@ public class LocationManagerWrapper implements LocationApi {
     @Override
     public boolean isProviderEnabled(String provider) {
         // Reports false when location is not allowed, regardless of the provider's real state.
-        return getLocationManager() != null && ErrorLogger.isLocationAllowed() && locationManager.isProviderEnabled(provider);
+        return getLocationManager() != null && TMCoreMediator.isLocationAllowed() && locationManager.isProviderEnabled(provider);
     }
 
     @Override
     public GpsStatus getGpsStatus(GpsStatus gpsStatus) {
-        return getLocationManager() != null && ErrorLogger.getInstance().isGpsStatusAllowed()
+        return getLocationManager() != null && TMCoreMediator.getInstance().isGpsStatusAllowed()
                 ? locationManager.getGpsStatus(gpsStatus)
                 : null;
     }

@@ -1,8 +1,8 @@
 package com.tm.tasklog
 
 import com.tm.message.Message
-import com.tm.monitoring.ErrorLogger
 import com.tm.monitoring.ReportProvider
+import com.tm.monitoring.TMCoreMediator
 import com.tm.tasks.remote.RemoteTask
 
 /**
@@ -11,10 +11,10 @@ import com.tm.tasks.remote.RemoteTask
 internal object RemoteTaskLogger
 	: ReportProvider
 {
-	// Writes one entry per call under the "RemoteTaskLog" tag through the shared ErrorLogger.
+	// Writes one entry per call under the "RemoteTaskLog" tag through the shared TMCoreMediator.
 	@JvmStatic
 	fun log(task: RemoteTask, success: Boolean) {
-		ErrorLogger
+		TMCoreMediator
 			.getInstance()
 			.log("RemoteTaskLog", buildEntry(task, success)
 					.toString())
@@ -33,7 +33,7 @@ internal object RemoteTaskLogger
 	// Runs once, on first access to this object, so the provider is registered before the first
 	// entry is logged.
 	init {
-		ErrorLogger
+		TMCoreMediator
 			.getInstance()
 			.addReportProvider(this)
 	}

@@ -6,7 +6,7 @@ import com.tm.intents.IntentListener
 import com.tm.message.Message
 import com.tm.message.MessageWritable
 import com.tm.monitoring.ReportProvider
-import com.tm.monitoring.ErrorLogger
+import com.tm.monitoring.TMCoreMediator
 import com.tm.storage.preferences.LocalPreferences
 import com.tm.timeutil.DayUtils
 import kotlin.math.abs
@@ -36,7 +36,7 @@ import kotlin.math.abs
  * "rt":1564603061844
  * }
  */
-class ServiceTrace(private var enabled: Boolean, private val tmCoreMediator: ErrorLogger) :
+class ServiceTrace(private var enabled: Boolean, private val tmCoreMediator: TMCoreMediator) :
     IntentListener, ReportProvider {
 
     /**
@@ -133,7 +133,7 @@ class ServiceTrace(private var enabled: Boolean, private val tmCoreMediator: Err
             eventType,
             Config.currentTimeMillis(),
             Config.getRadioTime(),
-            ErrorLogger.getUptime(),
+            TMCoreMediator.getUptime(),
             extra
         )
         // Each event becomes its own entry under the TMS tag, holding the event under the "e" key.

@@ -5,8 +5,8 @@ import com.tm.cell.CellLocationFilter
 import com.tm.cell.RoCellLocation
 import com.tm.core.CellIdentityHelper
 import com.tm.core.Config
-import com.tm.monitoring.ErrorLogger
 import com.tm.monitoring.ReportProvider
+import com.tm.monitoring.TMCoreMediator
 import com.tm.observer.RoCellObserver
 import com.tm.observer.TrafficListener
 import com.tm.radio.signal.RoSignalStrength
@@ -16,7 +16,7 @@ import com.tm.runtime.RuntimeEnvironment
  * Registers itself as cell observer, traffic listener and report provider on construction, then
  * samples total device traffic while collecting.
  */
-class BackgroundTraffic(private val mediator: ErrorLogger) : TrafficListener,
+class BackgroundTraffic(private val mediator: TMCoreMediator) : TrafficListener,
 	RoCellObserver, ReportProvider {
 	private var collecting = false
 	private var tickCount = 0
@@ -33,7 +33,7 @@ class BackgroundTraffic(private val mediator: ErrorLogger) : TrafficListener,
 	companion object {
 		@JvmStatic
 		val isPermitted: Boolean
-			get() = ErrorLogger.getPermissionModule().hasPermissions()
+			get() = TMCoreMediator.getPermissionModule().hasPermissions()
 
 		private fun Sample.computeTimeDelta(sample: Sample) = timestamp - sample.timestamp
 
@@ -127,7 +127,7 @@ class BackgroundTraffic(private val mediator: ErrorLogger) : TrafficListener,
 				reportTraffic()
 			}
 		} catch (e: Exception) {
-			ErrorLogger.logException(e)
+			TMCoreMediator.logException(e)
 		}
 	}
 
@@ -231,7 +231,7 @@ class BackgroundTraffic(private val mediator: ErrorLogger) : TrafficListener,
 		samples.add(sample)
 
 		// Check speed when speed listeners are registered; without any, the buffer is not kept
-		if (ErrorLogger.getTMListener().backgroundSpeedListener.isNotEmpty()) {
+		if (TMCoreMediator.getTMListener().backgroundSpeedListener.isNotEmpty()) {
 			evaluateSpeed()
 		} else {
 			samples.clear()
@@ -301,9 +301,9 @@ class BackgroundTraffic(private val mediator: ErrorLogger) : TrafficListener,
 		// Direction follows the whole interval's dominant traffic; upload is reported only when
 		// download is not.
 		if (rxMaxBw > 0 && intervalEnd.isRxDominantPair(intervalStart)) {
-			ErrorLogger.getTMListener().reportDownloadSpeed(rxMaxBw)
+			TMCoreMediator.getTMListener().reportDownloadSpeed(rxMaxBw)
 		} else if (txMaxBw > 0) {
-			ErrorLogger.getTMListener().reportUploadSpeed(txMaxBw)
+			TMCoreMediator.getTMListener().reportUploadSpeed(txMaxBw)
 		}
 
 		samples.clear()

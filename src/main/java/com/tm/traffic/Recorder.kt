@@ -1,7 +1,7 @@
 package com.tm.traffic
 
 import com.tm.message.Message
-import com.tm.monitoring.ErrorLogger
+import com.tm.monitoring.TMCoreMediator
 import java.io.File
 
 /**
@@ -26,7 +26,7 @@ internal class Recorder(private val name: String) {
 
     fun save() {
         if (samples.isEmpty()) return
-        File(ErrorLogger.getContext().filesDir, "$name.rec")
+        File(TMCoreMediator.getContext().filesDir, "$name.rec")
             .appendText(samples.joinToString("") { Message().put("s", it).toString() + "\n" })
         samples.clear()
     }

@@ -1,7 +1,7 @@
 package com.tm.util
 
 import android.content.Context
-import com.tm.monitoring.ErrorLogger
+import com.tm.monitoring.TMCoreMediator
 import java.io.File
 
 /**
@@ -32,6 +32,6 @@ object FileUtils {
      */
     @JvmStatic
     fun writeFile(bytes: ByteArray, name: String, mode: Int) {
-        ErrorLogger.getContext().openFileOutput(name, mode).use { it.write(bytes) }
+        TMCoreMediator.getContext().openFileOutput(name, mode).use { it.write(bytes) }
     }
 }

@@ -3,7 +3,7 @@ package com.tm.util
 import com.tm.core.Config
 import com.tm.message.Message
 import com.tm.monitoring.AppVersionListener
-import com.tm.monitoring.ErrorLogger
+import com.tm.monitoring.TMCoreMediator
 import com.tm.storage.preferences.LocalPreferences
 import com.tm.txflags.SendCallback
 import com.tm.timeutil.DayUtils
@@ -24,7 +24,7 @@ class OptInOutMonitor : AppVersionListener {
     }
 
     fun optOutWithCallback(callback: SendCallback? = null) {
-        ErrorLogger.getMessageSender().send(buildOptEvent(OptState.OPT_OUT,
+        TMCoreMediator.getMessageSender().send(buildOptEvent(OptState.OPT_OUT,
                 0L,
                 Config.currentTimeMillis()), callback)
         // -1 lets recordOptIn send a fresh OPT_IN event after the next opt-in.
@@ -52,7 +52,7 @@ class OptInOutMonitor : AppVersionListener {
     }
 
     fun optInIfUnknown() {
-        if (readState() == OptState.UNKNOWN && ErrorLogger.getTMConfiguration().isOptInByDefault()) {
+        if (readState() == OptState.UNKNOWN && TMCoreMediator.getTMConfiguration().isOptInByDefault()) {
                 optIn()
         }
     }
@@ -68,7 +68,7 @@ class OptInOutMonitor : AppVersionListener {
         // this sends at most once per opt-in.
         if (LocalPreferences.getOptInTime() < 0L) {
             val currentTimeMillis = Config.currentTimeMillis()
-            ErrorLogger.getMessageSender()
+            TMCoreMediator.getMessageSender()
                     .send(buildOptEvent(OptState.OPT_IN, currentTimeMillis, 0L))
             LocalPreferences.setOptInTime(currentTimeMillis)
         }

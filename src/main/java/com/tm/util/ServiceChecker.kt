@@ -4,7 +4,7 @@ import android.app.Service
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
-import com.tm.monitoring.ErrorLogger
+import com.tm.monitoring.TMCoreMediator
 import com.tm.runtime.RuntimeEnvironment
 import com.tm.runtime.Services
 import com.tm.trace.data.app.PackageInfoData
@@ -31,7 +31,7 @@ object ServiceChecker {
             // missing.
             packageInfo = packageManager.loadPackageInfo(packageName, PackageManager.GET_SERVICES)
         } catch (e: Exception) {
-            ErrorLogger.logException(e)
+            TMCoreMediator.logException(e)
             return false
         }
 

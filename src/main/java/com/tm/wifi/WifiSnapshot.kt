@@ -3,7 +3,7 @@ package com.tm.wifi
 import android.net.wifi.ScanResult
 import android.net.wifi.WifiInfo
 import android.os.Build
-import com.tm.monitoring.ErrorLogger
+import com.tm.monitoring.TMCoreMediator
 import com.tm.util.isSdkAtLeast
 
 class WifiSnapshot(
@@ -36,7 +36,7 @@ class WifiSnapshot(
 					try {
 						wifiInfo.maxSupportedRxLinkSpeedMbps
 					} catch (t: Throwable) {
-						ErrorLogger.logException(t)
+						TMCoreMediator.logException(t)
 						-1
 					}
 				} else {
@@ -49,7 +49,7 @@ class WifiSnapshot(
 					try {
 						wifiInfo.maxSupportedTxLinkSpeedMbps
 					} catch (t: Throwable) {
-						ErrorLogger.logException(t)
+						TMCoreMediator.logException(t)
 						-1
 					}
 				} else {
@@ -62,7 +62,7 @@ class WifiSnapshot(
 					try {
 						wifiInfo.wifiStandard
 					} catch (t: Throwable) {
-						ErrorLogger.logException(t)
+						TMCoreMediator.logException(t)
 						ScanResult.WIFI_STANDARD_UNKNOWN
 					}
 				} else {

@@ -61,7 +61,7 @@ class NetPerformContextTest {
         NetPerformContext(app, "absent.cfg").init()
         val listener = NetPerformCore.Listener()
         NetPerformContext.start(listener)
-        com.tm.monitoring.ErrorLogger.getInstance().log("T", "entry")
+        com.tm.monitoring.TMCoreMediator.getInstance().log("T", "entry")
 
         org.robolectric.Robolectric.buildService(NetPerformService::class.java).create().startCommand(0, 1).destroy()
 

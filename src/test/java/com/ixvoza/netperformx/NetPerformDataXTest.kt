@@ -145,7 +145,7 @@ class NetPerformDataXTest {
     @Test
     fun externalDataGoesIntoTheNextCoreMessage() {
         assertEquals(true, externalDataOf("plan" to "5GB", "day" to 3, "extra" to null).send().get())
-        com.tm.monitoring.ErrorLogger.getMessageSender().send(com.tm.message.Message())
+        com.tm.monitoring.TMCoreMediator.getMessageSender().send(com.tm.message.Message())
         val texts = NetPerformCore.outbox()
         assertEquals(1, texts.count { it.contains("netperformx{{\"plan\":\"5GB\",\"day\":3,\"extra\":null}}") })
     }

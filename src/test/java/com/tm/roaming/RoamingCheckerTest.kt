@@ -5,7 +5,7 @@ import android.telephony.TelephonyManager
 import com.tm.cell.CellLocation
 import com.tm.cell.RoCellLocation
 import com.tm.config.SdkConfiguration
-import com.tm.monitoring.ErrorLogger
+import com.tm.monitoring.TMCoreMediator
 import com.tm.runtime.api.ServiceStateApi
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -29,7 +29,7 @@ class RoamingCheckerTest {
 
     @Before
     fun simIsSpanish() {
-        ErrorLogger.init(app, SdkConfiguration())
+        TMCoreMediator.init(app, SdkConfiguration())
         shadowOf(app.getSystemService(TelephonyManager::class.java)).setSimOperator("21407")
     }
 

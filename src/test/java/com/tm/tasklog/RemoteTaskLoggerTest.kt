@@ -2,7 +2,7 @@ package com.tm.tasklog
 
 import android.app.Application
 import com.tm.config.SdkConfiguration
-import com.tm.monitoring.ErrorLogger
+import com.tm.monitoring.TMCoreMediator
 import com.tm.tasks.remote.RemoteTask
 import com.tm.timeutil.DayUtils
 import org.junit.Assert.assertTrue
@@ -19,7 +19,7 @@ class RemoteTaskLoggerTest {
 
     @Test
     fun loggedTaskGoesIntoTheNextMessageUnderItsTag() {
-        val core = ErrorLogger.init(app, SdkConfiguration())
+        val core = TMCoreMediator.init(app, SdkConfiguration())
         RemoteTaskLogger.log(RemoteTask(42, 1000L, 2000L, 60000L, RemoteTask.Source.SERVER, "c7"), true)
         core.sendPending()
 

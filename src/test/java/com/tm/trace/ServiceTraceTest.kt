@@ -3,7 +3,7 @@ package com.tm.trace
 import android.app.Application
 import android.content.Intent
 import com.tm.config.SdkConfiguration
-import com.tm.monitoring.ErrorLogger
+import com.tm.monitoring.TMCoreMediator
 import com.tm.storage.preferences.LocalPreferences
 import com.tm.timeutil.DayUtils
 import org.junit.Assert.assertEquals
@@ -20,11 +20,11 @@ import testsupport.NetPerformCore
 @Config(application = Application::class)
 class ServiceTraceTest {
     private val app: Application = org.robolectric.RuntimeEnvironment.getApplication()
-    private lateinit var core: ErrorLogger
+    private lateinit var core: TMCoreMediator
 
     @Before
     fun initCore() {
-        core = ErrorLogger.init(app, SdkConfiguration())
+        core = TMCoreMediator.init(app, SdkConfiguration())
     }
 
     private fun sentText() = NetPerformCore.sentText(core)

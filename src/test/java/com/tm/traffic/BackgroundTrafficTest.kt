@@ -3,7 +3,7 @@ package com.tm.traffic
 import android.Manifest
 import android.app.Application
 import com.tm.config.SdkConfiguration
-import com.tm.monitoring.ErrorLogger
+import com.tm.monitoring.TMCoreMediator
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,11 +21,11 @@ import java.io.File
 @Config(application = Application::class)
 class BackgroundTrafficTest {
     private val app: Application = org.robolectric.RuntimeEnvironment.getApplication()
-    private lateinit var core: ErrorLogger
+    private lateinit var core: TMCoreMediator
 
     @Before
     fun initCore() {
-        core = ErrorLogger.init(app, SdkConfiguration())
+        core = TMCoreMediator.init(app, SdkConfiguration())
         ShadowTrafficStats.setTotalRxBytes(1000)
         ShadowTrafficStats.setTotalTxBytes(100)
     }

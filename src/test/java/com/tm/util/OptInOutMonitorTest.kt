@@ -2,7 +2,7 @@ package com.tm.util
 
 import android.app.Application
 import com.tm.config.SdkConfiguration
-import com.tm.monitoring.ErrorLogger
+import com.tm.monitoring.TMCoreMediator
 import com.tm.storage.preferences.LocalPreferences
 import com.tm.timeutil.DayUtils
 import org.junit.Assert.assertEquals
@@ -22,7 +22,7 @@ class OptInOutMonitorTest {
 
     @Before
     fun initCore() {
-        ErrorLogger.init(app, SdkConfiguration().apply { optInByDefault = false })
+        TMCoreMediator.init(app, SdkConfiguration().apply { optInByDefault = false })
     }
 
     @Test

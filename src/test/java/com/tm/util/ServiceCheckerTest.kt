@@ -5,7 +5,7 @@ import android.content.ComponentName
 import com.ixvoza.netperform.runtime.NetPerformJobService
 import com.ixvoza.netperform.runtime.NetPerformService
 import com.tm.config.SdkConfiguration
-import com.tm.monitoring.ErrorLogger
+import com.tm.monitoring.TMCoreMediator
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,14 +21,14 @@ class ServiceCheckerTest {
 
     @Test
     fun appDeclaringTheServiceAndTheJobServiceHasThem() {
-        ErrorLogger.init(app, SdkConfiguration())
+        TMCoreMediator.init(app, SdkConfiguration())
         // the app's manifest declares both
         assertTrue(ServiceChecker.hasRequiredServices(app))
     }
 
     @Test
     fun packageWithoutTheJobServiceLacksThem() {
-        ErrorLogger.init(app, SdkConfiguration())
+        TMCoreMediator.init(app, SdkConfiguration())
         val pm = shadowOf(app.packageManager)
         pm.removeService(ComponentName(app, NetPerformJobService::class.java))
         assertFalse(ServiceChecker.hasRequiredServices(app))

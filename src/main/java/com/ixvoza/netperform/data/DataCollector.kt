@@ -1,6 +1,6 @@
 package com.ixvoza.netperform.data
 
-import com.tm.monitoring.ErrorLogger
+import com.tm.monitoring.TMCoreMediator
 
 object DataCollector {
     /**
@@ -9,8 +9,8 @@ object DataCollector {
      */
     @JvmStatic
     fun addCustomDataToNextMessage(key: String, json: String): Boolean {
-        if (ErrorLogger.getStartedInstance() == null) return false
-        ErrorLogger.getMessageSender().addToNextMessage(key, json)
+        if (TMCoreMediator.getStartedInstance() == null) return false
+        TMCoreMediator.getMessageSender().addToNextMessage(key, json)
         return true
     }
 }

@@ -1,6 +1,6 @@
 package com.ixvoza.netperform.data
 
-import com.tm.monitoring.ErrorLogger
+import com.tm.monitoring.TMCoreMediator
 import com.tm.util.OptInOutMonitor
 
 /**
@@ -13,7 +13,7 @@ class NetPerformData private constructor() {
     /**
      * Data is collected, so may be read, while the core runs opted in.
      */
-    fun isDataAvailable(): Boolean = ErrorLogger.getStartedInstance() != null && OptInOutMonitor.isOptedIn()
+    fun isDataAvailable(): Boolean = TMCoreMediator.getStartedInstance() != null && OptInOutMonitor.isOptedIn()
 
     companion object {
         private val instance = NetPerformData()

@@ -5,7 +5,7 @@ import android.app.job.JobParameters
 import android.app.job.JobService
 import android.content.ComponentName
 import android.content.Context
-import com.tm.monitoring.ErrorLogger
+import com.tm.monitoring.TMCoreMediator
 import com.tm.runtime.RuntimeEnvironment
 
 /**
@@ -14,7 +14,7 @@ import com.tm.runtime.RuntimeEnvironment
 class NetPerformJobService : JobService() {
 
     override fun onStartJob(params: JobParameters?): Boolean {
-        ErrorLogger.getStartedInstance()?.let {
+        TMCoreMediator.getStartedInstance()?.let {
             it.onScheduledStart()
             NetPerformService.start(this, NetPerformService::class.java)
         }

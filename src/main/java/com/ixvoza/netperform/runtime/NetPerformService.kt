@@ -4,7 +4,7 @@ import android.app.Service
 import android.content.Context
 import android.content.Intent
 import android.os.IBinder
-import com.tm.monitoring.ErrorLogger
+import com.tm.monitoring.TMCoreMediator
 
 /**
  * The service the core monitors in; it lives while the core runs.
@@ -13,31 +13,31 @@ class NetPerformService : Service() {
 
     override fun onCreate() {
         super.onCreate()
-        ErrorLogger.getStartedInstance()?.onServiceCreated(this)
+        TMCoreMediator.getStartedInstance()?.onServiceCreated(this)
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        if (intent != null) ErrorLogger.getStartedInstance()?.onServiceIntent(intent)
+        if (intent != null) TMCoreMediator.getStartedInstance()?.onServiceIntent(intent)
         return START_STICKY
     }
 
     override fun onLowMemory() {
         super.onLowMemory()
-        ErrorLogger.getStartedInstance()?.onLowMemory()
+        TMCoreMediator.getStartedInstance()?.onLowMemory()
     }
 
     override fun onTrimMemory(level: Int) {
         super.onTrimMemory(level)
-        ErrorLogger.getStartedInstance()?.onTrimMemory(level)
+        TMCoreMediator.getStartedInstance()?.onTrimMemory(level)
     }
 
     override fun onTaskRemoved(rootIntent: Intent?) {
         super.onTaskRemoved(rootIntent)
-        ErrorLogger.getStartedInstance()?.onTaskRemoved()
+        TMCoreMediator.getStartedInstance()?.onTaskRemoved()
     }
 
     override fun onDestroy() {
-        ErrorLogger.getStartedInstance()?.onServiceDestroyed()
+        TMCoreMediator.getStartedInstance()?.onServiceDestroyed()
         super.onDestroy()
     }
 

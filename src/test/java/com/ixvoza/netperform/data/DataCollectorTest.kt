@@ -3,7 +3,7 @@ package com.ixvoza.netperform.data
 import android.app.Application
 import com.ixvoza.netperform.NetPerformContext
 import com.tm.message.Message
-import com.tm.monitoring.ErrorLogger
+import com.tm.monitoring.TMCoreMediator
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,7 +27,7 @@ class DataCollectorTest {
         NetPerformContext.start(NetPerformCore.Listener())
         assertTrue(NetPerformData.getInstance().isDataAvailable())
         assertTrue(DataCollector.addCustomDataToNextMessage("netperformx", "{\"a\":1}"))
-        ErrorLogger.getMessageSender().send(Message().put("x", 1))
+        TMCoreMediator.getMessageSender().send(Message().put("x", 1))
 
         assertEquals(1, NetPerformCore.outbox().count { it == "x{1}netperformx{{\"a\":1}}" })
     }

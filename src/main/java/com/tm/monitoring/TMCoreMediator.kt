@@ -34,7 +34,7 @@ import com.tm.util.isSdkAtLeast
  * The core's mediator: holds the configuration, collects entries, reports and exceptions into
  * the next message, and runs the monitors while the core's service lives.
  */
-class ErrorLogger private constructor(
+class TMCoreMediator private constructor(
     private val context: Context,
     private val configuration: SdkConfiguration
 ) {
@@ -214,13 +214,13 @@ class ErrorLogger private constructor(
         private const val TAG = "NetPerform"
         private const val MESSAGE_PERIOD_MS = 60 * 60 * 1000L
         private const val TICK_MS = 1000L
-        private var instance: ErrorLogger? = null
+        private var instance: TMCoreMediator? = null
 
         @JvmStatic
-        fun init(context: Context, configuration: SdkConfiguration): ErrorLogger {
+        fun init(context: Context, configuration: SdkConfiguration): TMCoreMediator {
             LocalPreferences.init(context)
             RuntimeBuilder().build(context)
-            return ErrorLogger(context, configuration).also {
+            return TMCoreMediator(context, configuration).also {
                 instance = it
                 it.checkAppVersion()
             }
@@ -230,13 +230,13 @@ class ErrorLogger private constructor(
          * Throws IllegalStateException before init.
          */
         @JvmStatic
-        fun getInstance(): ErrorLogger = checkNotNull(instance) { "NetPerform core is not initialised" }
+        fun getInstance(): TMCoreMediator = checkNotNull(instance) { "NetPerform core is not initialised" }
 
         /**
          * The core once started, else null.
          */
         @JvmStatic
-        fun getStartedInstance(): ErrorLogger? = instance?.takeIf { it.started }
+        fun getStartedInstance(): TMCoreMediator? = instance?.takeIf { it.started }
 
         /**
          * Logs to logcat and, once the core exists, into the next message.
