@@ -35,22 +35,21 @@ class UsageAggregator(
     suspend fun getUsageByGranularity(span: TimeSpan, granularity: Granularity): MutableMap<LocalDateTime, UsageBucket> {
         val wifiBuckets= getBuckets(granularity, span, Technology.WIFI)
         val mobileBuckets = getBuckets(granularity, span, Technology.MOBILE)
-        val filler = BucketFillers
         val mobilePrefilled: MutableMap<Long, TimeBucket> = mobileBuckets.toMutableMap()
         val wifiPrefilled: MutableMap<Long, TimeBucket> = wifiBuckets.toMutableMap()
 
-        // carryLastBucket runs only when exactly one technology returned buckets. When both are
+        // carryFirstBucket runs only when exactly one technology returned buckets. When both are
         // empty or both have data, neither map is touched. It must run before fillMissingBuckets,
         // which then fills the gaps in both maps.
         if(mobilePrefilled.isEmpty() && wifiPrefilled.isNotEmpty()) {
-            with(filler) { mobilePrefilled.carryLastBucket(wifiPrefilled) }
+            with(BucketFillers) { mobilePrefilled.carryFirstBucket(wifiPrefilled) }
         }
         else if(wifiPrefilled.isEmpty() && mobilePrefilled.isNotEmpty()) {
-            with(filler) { wifiPrefilled.carryLastBucket(mobilePrefilled) }
+            with(BucketFillers) { wifiPrefilled.carryFirstBucket(mobilePrefilled) }
         }
 
-        val filledMobile = filler.fillMissingBuckets(granularity, span, mobilePrefilled)
-        val filledWifi = filler.fillMissingBuckets(granularity, span, wifiPrefilled)
+        val filledMobile = BucketFillers.fillMissingBuckets(granularity, span, mobilePrefilled)
+        val filledWifi = BucketFillers.fillMissingBuckets(granularity, span, wifiPrefilled)
 
         val timeMap = TreeMap<LocalDateTime, UsageBucket>()
         // Adding two key sets gives a set, so a start time present in both maps is handled once.
@@ -83,13 +82,13 @@ class UsageAggregator(
 
     suspend fun getTotalUsage(span: TimeSpan): UsageBucket
     {
-        val wifi = fetchBuckets(span, Technology.MOBILE)
-        val mobile = fetchBuckets(span, Technology.WIFI)
+        val mobile = fetchBuckets(span, Technology.MOBILE)
+        val wifi = fetchBuckets(span, Technology.WIFI)
 
-        val wBucket = BucketCombiner.mergeBuckets(wifi, BucketMerger())
         val mBucket = BucketCombiner.mergeBuckets(mobile, BucketMerger())
+        val wBucket = BucketCombiner.mergeBuckets(wifi, BucketMerger())
 
-        return UsageBucket.fromUsageRanges(wBucket, mBucket)
+        return UsageBucket.fromUsageRanges(mBucket, wBucket)
     }
 
     suspend fun getBuckets(granularity: Granularity, span: TimeSpan, technology: Technology): Map<Long, TimeBucket> {
@@ -196,22 +195,22 @@ class UsageAggregator(
         val totalUsage = mobileTotal + wifiTotal
 
         // merge
-        val timeToBuckets = mutableMapOf<Int, Pair<TimeBucket, TimeBucket>>()
+        val uidToBuckets = mutableMapOf<Int, Pair<TimeBucket, TimeBucket>>()
 
         // zip building
         for ((uid, bucket) in mobileBuckets) {
             // Every mobile uid gets a pair, using an empty TimeBucket when the uid has no wifi
             // bucket. The next loop adds uids seen only on wifi, so each uid appears once.
-            timeToBuckets[uid] = bucket to (wifiBuckets[uid] ?: TimeBucket())
+            uidToBuckets[uid] = bucket to (wifiBuckets[uid] ?: TimeBucket())
         }
 
         for ((uid, bucket) in wifiBuckets) {
-            if (uid !in timeToBuckets) {
-                timeToBuckets[uid] = TimeBucket() to bucket
+            if (uid !in uidToBuckets) {
+                uidToBuckets[uid] = TimeBucket() to bucket
             }
         }
 
-        val topApps = timeToBuckets.map { (uid, bucketPair) ->
+        val topApps = uidToBuckets.map { (uid, bucketPair) ->
 
             val pkg =  packageNameMapper.packageManager.getNameForUid(uid).toString()
             val appLabel = packageNameMapper.labelFor(pkg)

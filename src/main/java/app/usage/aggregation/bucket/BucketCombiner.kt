@@ -9,10 +9,10 @@ object BucketCombiner {
         // Empty input gives a default bucket: uid -1, zero span and bytes.
         if (buckets.isEmpty()) return TimeBucket()
 
-        val key = rules.uidOf(buckets.first())
+        val uid = rules.uidOf(buckets.first())
 
         val result = TimeBucket(
-            uid = key,
+            uid = uid,
             startTs = span.startTs,
             endTs = span.endTs
         )

@@ -13,12 +13,12 @@ abstract class UsageBucketFiller<T, R : Map<T, UsageBucket>> {
     /**
      * Puts a copy of the first bucket of [buckets], with zeroed trailing values, into this map
      */
-    fun MutableMap<Long, TimeBucket>.carryLastBucket( buckets: Map<Long, TimeBucket> ) {
+    fun MutableMap<Long, TimeBucket>.carryFirstBucket( buckets: Map<Long, TimeBucket> ) {
         // Takes the first value in iteration order, which for a sorted map is the earliest start.
         // An empty map adds nothing.
-        buckets.values.firstOrNull()?.let { lastBucket ->
-            this@carryLastBucket[lastBucket.startTs] =
-                TimeBucket( lastBucket.uid, lastBucket.startTs, lastBucket.endTs, 0L, 0L )
+        buckets.values.firstOrNull()?.let { firstBucket ->
+            this@carryFirstBucket[firstBucket.startTs] =
+                TimeBucket( firstBucket.uid, firstBucket.startTs, firstBucket.endTs, 0L, 0L )
         }
     }
 
@@ -38,14 +38,14 @@ abstract class UsageBucketFiller<T, R : Map<T, UsageBucket>> {
             Granularity.HOURLY -> {
                 if ( buckets.isNotEmpty() ) {
                     val sampleBucket = buckets.values.first()
-                    val aggregatedBuckets =
+                    val bucketHours =
                         ((sampleBucket.endTs - sampleBucket.startTs) / (1000 * 60 * 60)).toInt()
                     // The fill starts on the sample's grid. Example: a span from 00:00 with a
                     // sample at 13:00 fills 01:00, 03:00, and so on, so 2-hour steps land on 13:00.
                     val adjustedStart = timeSpan.startTs +
-                        Math.floorMod( sampleBucket.startTs - timeSpan.startTs, aggregatedBuckets * 3_600_000L )
+                        Math.floorMod( sampleBucket.startTs - timeSpan.startTs, bucketHours * 3_600_000L )
                     modifiedTimeSpan = TimeSpan( adjustedStart, timeSpan.endTs )
-                    aggregatedBuckets
+                    bucketHours
                 } else {
                     2
                 }
@@ -95,7 +95,7 @@ abstract class UsageBucketFiller<T, R : Map<T, UsageBucket>> {
 
             Granularity.WEEKLY -> TreeMap( buckets ).apply {
                 val calendar = Calendar.getInstance().apply {
-                    timeInMillis = IdentityKeyStrategy().keyOf( TimeBucket( startTs = timeSpan.startTs ) )
+                    timeInMillis = CalendarWeekKeyStrategy().keyOf( TimeBucket( startTs = timeSpan.startTs ) )
                 }
                 // 604,800,000 ms. Slots step from the weekly buckets' key of timeSpan.startTs, the
                 // start of its week.

@@ -4,7 +4,7 @@ import com.tm.timeutil.DayUtils
 import com.ixvoza.netperformx.time.TimeSpan
 import java.util.Calendar
 
-class IdentityKeyStrategy : BucketBoundary<Long> {
+class CalendarWeekKeyStrategy : BucketBoundary<Long> {
     /**
      * Groups by the start of the locale's week the bucket starts in.
      */
