@@ -1,5 +1,6 @@
 package app.data.usage
 
+import android.app.usage.UsageStatsManager
 import app.usage.aggregation.bucket.BucketReducer
 import app.usage.aggregation.bucket.BucketReducer.DailyKeyStrategy
 import app.usage.aggregation.bucket.BucketReducer.WeeklyKeyStrategy
@@ -52,10 +53,10 @@ class AppUsageAggregator(private val appUsageProvider: AppUsageProvider) {
      */
     private fun fetchNonEmptyBuckets( timeSpan: TimeSpan, granularity: Granularity ) =
         appUsageProvider.queryUsage( timeSpan.startTs, timeSpan.endTs, when ( granularity ) {
-            // Hourly and daily both pass 0 to the provider, and weekly passes 1. Buckets without
+            // Hourly and daily both pass INTERVAL_DAILY to the provider, and weekly passes INTERVAL_WEEKLY. Buckets without
             // positive foreground time are dropped, so a period holding only such buckets gets no
             // key at all.
-            Granularity.HOURLY, Granularity.DAILY -> 0
-            Granularity.WEEKLY -> 1
+            Granularity.HOURLY, Granularity.DAILY -> UsageStatsManager.INTERVAL_DAILY
+            Granularity.WEEKLY -> UsageStatsManager.INTERVAL_WEEKLY
         } ).filter { it.totalTimeInForegroundMillis > 0 }
 }
