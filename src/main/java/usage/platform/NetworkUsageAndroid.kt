@@ -40,14 +40,13 @@ class NetworkUsageAndroid(private val context: Context): UsageProvider {
                     while (summaryStats.hasNextBucket()) {
                         summaryStats.getNextBucket(bucket)
 
-                        val tb = TimeBucket(
+                        result.add(TimeBucket(
                             uid = bucket.uid,
                             rxBytes = bucket.rxBytes,
                             txBytes = bucket.txBytes,
                             startTs = bucket.startTimeStamp,
                             endTs = bucket.endTimeStamp
-                        )
-                        result.add(tb)
+                        ))
                     }
                     summaryStats.close()
                     result

@@ -6,10 +6,8 @@ class BucketIndexer {
      * Groups buckets by the selector's key and merges each group; map keeps first-seen key order.
      */
     fun <K> groupByKey(buckets: List<TimeBucket>, keySelector: BucketBoundary<K>): Map<K, TimeBucket> {
-        val groupedBuckets = buckets
+        return buckets
             .groupBy { bucket -> keySelector.keyOf(bucket) }
             .mapValues { (_, bucketList) -> BucketCombiner.mergeBuckets(bucketList, keySelector) }
-
-        return groupedBuckets
     }
 }

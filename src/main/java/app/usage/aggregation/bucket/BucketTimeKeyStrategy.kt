@@ -6,10 +6,9 @@ package app.usage.aggregation.bucket
 class BucketTimeKeyStrategy : BucketBoundary<Long> {
     override fun keyOf( bucket: TimeBucket ) = bucket.startTs
     /**
-     * The inherited uid is computed and discarded. Each merged bucket gets uid 1.
+     * Each merged bucket gets uid 1.
      */
-    override fun uidOf( bucket: TimeBucket ) =
-        super.uidOf( bucket ).run { 1 }
+    override fun uidOf( bucket: TimeBucket ) = 1
 
     override fun spanOf( buckets: List<TimeBucket> ) =
         BucketSpans.spanOf( buckets )

@@ -19,10 +19,9 @@ class CalendarDayKeyStrategy : BucketBoundary<Long> {
         .timeInMillis
 
     /**
-     * The inherited uid is discarded. Each merged bucket gets uid 1.
+     * Each merged bucket gets uid 1.
      */
-    override fun uidOf( bucket: TimeBucket ) =
-        super.uidOf( bucket ).run { 1 }
+    override fun uidOf( bucket: TimeBucket ) = 1
 
     override fun spanOf( buckets: List<TimeBucket> ): TimeSpan {
         // An empty list throws NoSuchElementException. Only the first bucket sets the span. One

@@ -6,12 +6,11 @@ import com.ixvoza.netperformx.data.AppUsageBucket
  * Compares [AppUsageBucket] instances by their total foreground time in descending order.
  * Used for sorting buckets by most active apps.
  */
-class TotalTimeComparator<T> : Comparator<T> {
+class TotalTimeComparator : Comparator<AppUsageBucket> {
     /**
-     * Arguments are swapped so larger foreground time sorts first. The casts throw
-     * ClassCastException for any other type.
+     * Arguments are swapped so larger foreground time sorts first.
      */
-    override fun compare(a: T, b: T): Int = (b as AppUsageBucket)
+    override fun compare(a: AppUsageBucket, b: AppUsageBucket): Int = b
         .totalTimeInForegroundMillis
-        .compareTo((a as AppUsageBucket).totalTimeInForegroundMillis)
+        .compareTo(a.totalTimeInForegroundMillis)
 }
