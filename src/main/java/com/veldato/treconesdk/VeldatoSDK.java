@@ -37,8 +37,7 @@ public class VeldatoSDK {
 
     public void forceDataService(long date) {
         if (PermissionUtils.hasPermissionToReadNetworkHistory(context)) {
-            NetworkStatsReader dataController = new NetworkStatsReader(context);
-            dataController.recoverAppDataConsumptionBetweenDates(date);
+            new NetworkStatsReader(context).recoverAppDataConsumptionBetweenDates(date);
         }
         startService();
     }
@@ -49,8 +48,7 @@ public class VeldatoSDK {
      */
     public void forceUsageService(long date) {
         if (PermissionUtils.hasPermissionToReadNetworkHistory(context)) {
-            UsageStatsReader dataController = new UsageStatsReader(context);
-            dataController.recoverAppsUsageDailyBetweenDates(date);
+            new UsageStatsReader(context).recoverAppsUsageDailyBetweenDates(date);
         }
         startService();
     }

@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.os.Process;
 
 import com.veldato.treconesdk.dataobject.dtos.AppDTO;
 import com.veldato.treconesdk.dataobject.dtos.AppDataDTO;
@@ -308,9 +309,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         // reading a row that is not there.
         if (cursor.moveToFirst()) {
             do {
-                String packageName;
-                packageName = cursor.getString(1);
-                appList.add(new AppDTO(cursor.getString(0), packageName));
+                appList.add(new AppDTO(cursor.getString(0), cursor.getString(1)));
             } while (cursor.moveToNext());
         }
         // The cursor is closed before the database it reads from. Each method opens and closes the
@@ -657,14 +656,13 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      * @return packageName encontrado o "Unknown"
      */
     private String getPackageNameByUid(int uid, PackageManager packageManager) {
-        // These uids get fixed names so their traffic still has a package key. The value 0 is
-        // matched as a literal.
+        // These uids get fixed names so their traffic still has a package key.
         switch (uid) {
             case NetworkStats.Bucket.UID_ALL:                       //-1
                 return "com.android.system";
             case NetworkStats.Bucket.UID_REMOVED:                   //-4
                 return "com.android.old";
-            case 0:                                                 //0
+            case Process.ROOT_UID:                                  //0
                 return "com.android.so";
             default:
                 // getPackagesForUid returns null when no package owns the uid. When several

@@ -1,5 +1,7 @@
 package com.veldato.treconesdk.data.api;
 
+import android.app.usage.NetworkStats;
+
 import com.veldato.treconesdk.database.DataBaseHelper;
 import com.veldato.treconesdk.dataobject.businessobjects.AppDataBO;
 import com.veldato.treconesdk.dataobject.businessobjects.DataBO;
@@ -22,15 +24,14 @@ public class APIDataImpl implements APIData {
     }
 
     /**
-     * Sums bytes over the days of the range for one type. Roaming value 2 marks roaming records.
-     * includeRoaming true counts only those, false counts only the rest, so the two modes never
-     * overlap.
+     * Sums bytes over the days of the range for one type. Roaming value ROAMING_YES marks roaming
+     * records. includeRoaming true counts only those, false counts only the rest, so the two modes
+     * never overlap.
      */
     @Override
     public DataBO getTotalDataConsumptionBetweenDates(long timeStampStart, long timeStampEnd, String type, boolean includeRoaming) {
         long transmit = 0L;
         long received = 0L;
-        List<DataDTO> dataDTOList;
         // Each day's start is formatted with the same helper the reader uses when storing, so
         // these strings can match the stored dates.
         List<DateRange> listOfDays = TimeUtils.getListOfDays(new DateRange(timeStampStart, timeStampEnd));
@@ -38,26 +39,25 @@ public class APIDataImpl implements APIData {
         for (DateRange dateRange : listOfDays) {
             dateList.add(TimeUtils.getFormattedYearMonthDay(dateRange.getStart()));
         }
-        dataDTOList = dataBaseHelper.getTotalDataConsumptionBetweenDates(dateList, type);
+        List<DataDTO> dataDTOList = dataBaseHelper.getTotalDataConsumptionBetweenDates(dateList, type);
         // Example: three matching days of 100 received and 50 transmitted give 300 received and
         // 150 transmitted.
         for (DataDTO dataDTO : dataDTOList) {
             if (dataDTO.getType().equals(type)) {
-                if (includeRoaming && dataDTO.getRoaming() == 2) {
+                if (includeRoaming && dataDTO.getRoaming() == NetworkStats.Bucket.ROAMING_YES) {
                     transmit += dataDTO.getTransmit();
                     received += dataDTO.getReceived();
-                } else if (!includeRoaming && dataDTO.getRoaming() != 2) {
+                } else if (!includeRoaming && dataDTO.getRoaming() != NetworkStats.Bucket.ROAMING_YES) {
                     transmit += dataDTO.getTransmit();
                     received += dataDTO.getReceived();
                 }
             }
         }
-        DataDTO result;
         String date = TimeUtils.getFormattedYearMonthDay(timeStampStart) + " - " + TimeUtils.getFormattedYearMonthDay(timeStampEnd);
         // The result is a summary rather than a stored row. Its date is the label "start - end",
-        // and its roaming is 2 or 1 to reflect the filter used.
-        result = new DataDTO(date, type, includeRoaming ? 2 : 1, received, transmit);
-        return DataBOMapper.transform(result);
+        // and its roaming is ROAMING_YES or ROAMING_NO to reflect the filter used.
+        return DataBOMapper.transform(new DataDTO(date, type,
+                includeRoaming ? NetworkStats.Bucket.ROAMING_YES : NetworkStats.Bucket.ROAMING_NO, received, transmit));
     }
 
     @Override
@@ -69,12 +69,12 @@ public class APIDataImpl implements APIData {
         }
         List<AppDataRegisterDTO> appResultRegister = new ArrayList<>();
         List<AppDataRegisterDTO> rawAppDataRegistersList = dataBaseHelper.getAppDataConsumptionBetweenDates(dateList, type);
-        // Same roaming rule as the totals: only value 2 when including roaming, anything but 2
-        // otherwise.
+        // Same roaming rule as the totals: only ROAMING_YES when including roaming, anything but
+        // ROAMING_YES otherwise.
         for (AppDataRegisterDTO appDataRegisterDTO : rawAppDataRegistersList) {
-            if (includeRoaming && appDataRegisterDTO.getRoaming() == 2) {
+            if (includeRoaming && appDataRegisterDTO.getRoaming() == NetworkStats.Bucket.ROAMING_YES) {
                 appResultRegister.add(appDataRegisterDTO);
-            } else if (!includeRoaming && appDataRegisterDTO.getRoaming() != 2) {
+            } else if (!includeRoaming && appDataRegisterDTO.getRoaming() != NetworkStats.Bucket.ROAMING_YES) {
                 appResultRegister.add(appDataRegisterDTO);
             }
         }
@@ -92,19 +92,18 @@ public class APIDataImpl implements APIData {
         for (DateRange dateRange : listOfDays) {
             dateList.add(TimeUtils.getFormattedYearMonthDay(dateRange.getStart()));
         }
-        List<AppDataRegisterDTO> dataRegisterDTOList;
         AppDataRegisterDTO result = null;
-        AppDataRegisterDTO dateAppRegister = new AppDataRegisterDTO(TimeUtils.getFormattedYearMonthDay(timeStampStart),
-                packageName, type, includeRoaming ? 2 : 1, 0L, 0L);
+        AppDataRegisterDTO emptyRegister = new AppDataRegisterDTO(TimeUtils.getFormattedYearMonthDay(timeStampStart),
+                packageName, type, includeRoaming ? NetworkStats.Bucket.ROAMING_YES : NetworkStats.Bucket.ROAMING_NO, 0L, 0L);
 
-        dataRegisterDTOList = dataBaseHelper.getAppDataConsumptionBetweenDates(dateList, type, packageName);
+        List<AppDataRegisterDTO> dataRegisterDTOList = dataBaseHelper.getAppDataConsumptionBetweenDates(dateList, type, packageName);
         for (AppDataRegisterDTO dto : dataRegisterDTOList) {
-            if ((includeRoaming && dto.getRoaming() == 2) || (!includeRoaming && dto.getRoaming() != 2)) {
+            if ((includeRoaming && dto.getRoaming() == NetworkStats.Bucket.ROAMING_YES) || (!includeRoaming && dto.getRoaming() != NetworkStats.Bucket.ROAMING_YES)) {
                 result = dto;
             }
         }
         if(result == null){
-            result = dateAppRegister;
+            result = emptyRegister;
         }
         return AppDataBOMapper.transform(result);
     }

@@ -1,5 +1,7 @@
 package com.veldato.treconesdk.dataobject.businessobjects.mappers;
 
+import android.app.usage.NetworkStats;
+
 import com.veldato.treconesdk.dataobject.businessobjects.AppDataBO;
 import com.veldato.treconesdk.dataobject.dtos.AppDataRegisterDTO;
 
@@ -9,10 +11,10 @@ import java.util.List;
 public class AppDataBOMapper {
 
     /**
-     * Roaming value 2 is roaming; the consumption is received plus transmitted bytes.
+     * Roaming value ROAMING_YES is roaming; the consumption is received plus transmitted bytes.
      */
     public static AppDataBO transform(AppDataRegisterDTO dto) {
-        return new AppDataBO(dto.getDate(), dto.getPackageName(), dto.getType(), dto.getRoaming() == 2,
+        return new AppDataBO(dto.getDate(), dto.getPackageName(), dto.getType(), dto.getRoaming() == NetworkStats.Bucket.ROAMING_YES,
                 dto.getReceived() + dto.getTransmit());
     }
 
