@@ -694,14 +694,14 @@ class DataFragment() : BaseChartFragment(),
             setPercentText()
         }
         // The observer of an earlier call is dropped first, so one observer is attached at a time.
-        connectivityViewModel.allWords.removeObservers(viewLifecycleOwner)
-        connectivityViewModel.allWords.observe(viewLifecycleOwner) { words ->
+        connectivityViewModel.allConnections.removeObservers(viewLifecycleOwner)
+        connectivityViewModel.allConnections.observe(viewLifecycleOwner) { rows ->
             Log.d("CocoLogDebug", "asdas")
             // The observer is dropped when the list holds exactly one row. With more rows it
             // stays attached and does nothing.
-            if (words.size == 1) {
+            if (rows.size == 1) {
                 setMedia(null)
-                connectivityViewModel.allWords.removeObservers(viewLifecycleOwner)
+                connectivityViewModel.allConnections.removeObservers(viewLifecycleOwner)
             }
         }
     }

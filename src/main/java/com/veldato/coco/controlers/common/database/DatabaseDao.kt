@@ -21,13 +21,13 @@ interface DatabaseDao {
     fun deleteAll()
 
     @Query("SELECT * from connectivity ORDER BY connectivity.dateStampEnd DESC")
-    fun getAlphabetizedWords(): LiveData<List<ConnectivityEntity>>
+    fun getAllNewestFirst(): LiveData<List<ConnectivityEntity>>
 
     @Query("SELECT * from connectivity WHERE connectivity.id = :id")
-    fun getTour(id: Int): ConnectivityEntity
+    fun getById(id: Int): ConnectivityEntity
 
     @Query("SELECT * from connectivity ORDER BY id DESC LIMIT 1")
-    fun getLastEntryId(): List<ConnectivityEntity>
+    fun getLastEntry(): List<ConnectivityEntity>
 
     @Update(entity = ConnectivityEntity::class)
     fun update(obj : ConnectivityUpdateEntity)

@@ -29,7 +29,7 @@ abstract class MyDatabase : RoomDatabase() {
                     MyDatabase::class.java,
                     "coco_database"
                 ).fallbackToDestructiveMigration()
-                    .addCallback(WordDatabaseCallback(scope))
+                    .addCallback(DatabaseCallback(scope))
                     .build()
                 INSTANCE = instance
                 // return instance
@@ -37,7 +37,7 @@ abstract class MyDatabase : RoomDatabase() {
             }
         }
 
-        private class WordDatabaseCallback(
+        private class DatabaseCallback(
             private val scope: CoroutineScope
         ) : RoomDatabase.Callback() {}
 

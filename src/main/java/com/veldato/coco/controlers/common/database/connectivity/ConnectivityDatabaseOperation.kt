@@ -60,8 +60,8 @@ class ConnectivityDatabaseOperation {
         run {
             // An id of 0 lets Room assign the key. A new row starts with end stamp 0 and elapsed
             // time 1.
-            val dataTest = ConnectivityEntity(0,connectionType, getActuallyTimeStamp(), 0,1,mSignal)
-            repository.insert(dataTest)
+            val newRow = ConnectivityEntity(0,connectionType, getActuallyTimeStamp(), 0,1,mSignal)
+            repository.insert(newRow)
         }
     }
 

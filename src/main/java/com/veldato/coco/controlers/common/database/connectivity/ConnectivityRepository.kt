@@ -11,7 +11,7 @@ import com.veldato.coco.utils.DateRange
  */
 class ConnectivityRepository(private val databaseDao: DatabaseDao) {
 
-    val allWords: LiveData<List<ConnectivityEntity>> = databaseDao.getAlphabetizedWords()
+    val allConnections: LiveData<List<ConnectivityEntity>> = databaseDao.getAllNewestFirst()
 
     fun insert(connectivityEntity: ConnectivityEntity) {
         databaseDao.insert(connectivityEntity)
@@ -26,7 +26,7 @@ class ConnectivityRepository(private val databaseDao: DatabaseDao) {
      */
     suspend fun getDataLast(): List<ConnectivityEntity> {
         Log.d("sada", "asda")
-        return databaseDao.getLastEntryId()
+        return databaseDao.getLastEntry()
     }
 
     suspend fun getAllData(): List<ConnectivityEntity> {

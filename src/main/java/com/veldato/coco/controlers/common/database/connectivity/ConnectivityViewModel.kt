@@ -13,13 +13,13 @@ import kotlinx.coroutines.launch
 
 class ConnectivityViewModel (application: Application) : AndroidViewModel(application) {
     private val repository: ConnectivityRepository
-    val allWords: LiveData<List<ConnectivityEntity>>
+    val allConnections: LiveData<List<ConnectivityEntity>>
 
     init {
         // The DAO is bound to viewModelScope, so each ViewModel instance gets its own.
         val dao = MyDatabase.getDatabase(application, viewModelScope).connectionDao()
         repository = ConnectivityRepository(dao)
-        allWords = repository.allWords
+        allConnections = repository.allConnections
     }
 
     /**
