@@ -717,17 +717,17 @@ class DataFragment() : BaseChartFragment(),
 
         setTechnologyData()
 
-        val _wrappedDrawable: Drawable = AppCompatResources.getDrawable(
+        val circleDrawable: Drawable = AppCompatResources.getDrawable(
             requireContext(),
             R.drawable.circle_shape_main_color
         )!!
-        val wrappedDrawable = DrawableCompat.wrap(_wrappedDrawable)
+        val wrappedDrawable = DrawableCompat.wrap(circleDrawable)
         DrawableCompat.setTint(
             wrappedDrawable,
             ContextCompat.getColor(requireActivity(), technologyColor)
         )
         requireView().findViewById<ImageView>(R.id.imgRefresh).background =
-            _wrappedDrawable
+            circleDrawable
 
         // Position of the signal inside the technology range, as a percentage
         val minConnectionValue = presenter.getMaxTechValue(this.getTypeConnection())
@@ -770,17 +770,17 @@ class DataFragment() : BaseChartFragment(),
         createTracks(
             R.id.dynamicArcViewSections,
             LinearInterpolator(),
-            getTotalMobileDataPercent().toFloat(),
+            getTotalMobileDataPercent(),
             getSectionsArrayPercent()
         )
     }
 
     private fun getArrayPercent(
         percent: Float,
-        @ColorInt imageId: Int
+        @ColorInt color: Int
     ): ArrayList<TechonolgyParamsChart> {
         val array: ArrayList<TechonolgyParamsChart> = ArrayList()
-        array.add(TechonolgyParamsChart(imageId, "", percent))
+        array.add(TechonolgyParamsChart(color, "", percent))
         return array
     }
 
@@ -789,8 +789,8 @@ class DataFragment() : BaseChartFragment(),
         // This is 100 minus wifi's share of all time. For example, wifi 30 s and mobile 90 s give
         // a wifi share of 25.0 and a result of 75.0. With no data at all, getPercent returns
         // "0,00", so the result is 100.
-        return (100 - getPercent(secsWifi, getTotalWifiData()).replace(",", ".")
-            .toFloat()).toFloat()
+        return 100 - getPercent(secsWifi, getTotalWifiData()).replace(",", ".")
+            .toFloat()
     }
 
     private fun getTotalWifiData(): Float {
@@ -850,10 +850,10 @@ class DataFragment() : BaseChartFragment(),
             4 -> secsByTechnology = secs4G
             else -> return 0F
         }
-        var percentage2G = getPercentToFloat(getPercent(secsByTechnology, totalSecs))
-        var percent = getTotalMobileDataPercent()
-        percentage2G = (percentage2G * percent) / 100
-        return percentage2G
+        var technologyPercent = getPercentToFloat(getPercent(secsByTechnology, totalSecs))
+        var mobilePercent = getTotalMobileDataPercent()
+        technologyPercent = (technologyPercent * mobilePercent) / 100
+        return technologyPercent
     }
 
     // ~: ____________________________ createTrack FUNCTION _____________________________ :~
@@ -868,7 +868,7 @@ class DataFragment() : BaseChartFragment(),
         if (sectionsParams.size == 0) return
 
         val fragmentView = view ?: return
-        val arcView = fragmentView.findViewById<View>(dyDecoView) as DecoView
+        val arcView = fragmentView.findViewById<DecoView>(dyDecoView)
         // Series Initialize
         arcView.deleteAll()
         arcView.configureAngles(270, 0)
@@ -916,7 +916,7 @@ class DataFragment() : BaseChartFragment(),
         mSeries1Index: Int
     ) {
         val fragmentView = view ?: return
-        val arcView = fragmentView.findViewById<View>(dyDecoView) as DecoView
+        val arcView = fragmentView.findViewById<DecoView>(dyDecoView)
         // Cannot be reached from createTracks, which always adds the background track plus at
         // least one section first.
         if (arcView.isEmpty) {
@@ -1005,13 +1005,13 @@ class DataFragment() : BaseChartFragment(),
     private fun setPercentText() {
         requireView().findViewById<CustomTextView>(R.id.txtPercentTotal).text = String.format(
             getString(R.string.main_activity_percent),
-            String.format("%.1f", getTotalMobileDataPercent().toFloat()).toString()
+            String.format("%.1f", getTotalMobileDataPercent())
         )
         requireView().findViewById<CustomTextView>(R.id.txtMaxValueSections).text =
             String.format(getString(R.string.main_activity_percent), "100")
         requireView().findViewById<CustomTextView>(R.id.txtPercentNoMobile).text = String.format(
             getString(R.string.main_activity_percent_wifi_connection),
-            getPercent(secsWifi, getTotalWifiData()).toString()
+            getPercent(secsWifi, getTotalWifiData())
         )
     }
 
@@ -1046,8 +1046,7 @@ class DataFragment() : BaseChartFragment(),
     // ~: _____________________showDialog____________________ :~
     // ____ Show AlertDialog titled to select the range to get data from daytime range.____ :~
     private fun showDialog() {
-        var allTimeList: ArrayList<ElapsedTimeModel> = ArrayList()
-        allTimeList = arrayListOf(
+        val allTimeList = arrayListOf(
             ElapsedTimeModel(
                 0,
                 getString(R.string.main_activity_elapsed_time_dialog_today),
@@ -1141,7 +1140,7 @@ class DataFragment() : BaseChartFragment(),
     // ___: _________________________________________________________ ___ ===
     // ___: __________________ ONITEMSELECTED ANID SPINNER ____________ ___
     // ___: _________________________________________________________ ___ ===
-    override fun onItemSelected(parent: AdapterView<*>?, p1: View?, position: Int, p3: Long) {
+    override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         Log.d("CocoLogDebug", "")
         // Positions follow the entries of R.array.tech_entries: 0 is signal, 1 is coverage.
         when (position) {
@@ -1157,7 +1156,7 @@ class DataFragment() : BaseChartFragment(),
         }
     }
 
-    override fun onNothingSelected(p0: AdapterView<*>?) {
+    override fun onNothingSelected(parent: AdapterView<*>?) {
         Log.d("CocoLogDebug", "")
     }
 

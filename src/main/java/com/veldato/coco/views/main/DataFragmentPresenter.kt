@@ -27,10 +27,10 @@ class DataFragmentPresenter(
     override fun showTechChartNumbers(root: View, techType: Constants.CONNECTION_TYPE) {
         view.removeChartNumbers()
         when (techType) {
-            CONNECTION_5G -> view.loadChartNumber(root.findViewById<View>(R.id.layNumbersChart5G) as ConstraintLayout)
-            CONNECTION_4G -> view.loadChartNumber(root.findViewById<View>(R.id.layNumbersChart4G) as ConstraintLayout)
-            CONNECTION_3G -> view.loadChartNumber(root.findViewById<View>(R.id.layNumbersChart3G) as ConstraintLayout)
-            CONNECTION_2G -> view.loadChartNumber(root.findViewById<View>(R.id.layNumbersChart2G) as ConstraintLayout)
+            CONNECTION_5G -> view.loadChartNumber(root.findViewById<ConstraintLayout>(R.id.layNumbersChart5G))
+            CONNECTION_4G -> view.loadChartNumber(root.findViewById<ConstraintLayout>(R.id.layNumbersChart4G))
+            CONNECTION_3G -> view.loadChartNumber(root.findViewById<ConstraintLayout>(R.id.layNumbersChart3G))
+            CONNECTION_2G -> view.loadChartNumber(root.findViewById<ConstraintLayout>(R.id.layNumbersChart2G))
             else -> {}
         }
     }

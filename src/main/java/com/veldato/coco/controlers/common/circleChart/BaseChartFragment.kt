@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.util.Log
 import android.util.TypedValue
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.veldato.R
@@ -158,7 +157,7 @@ abstract class BaseChartFragment : BaseFragment() {
 
         return try {
             requireView()
-                .findViewById<View>(R.id.dynamicArcView1) as DecoView
+                .findViewById<DecoView>(R.id.dynamicArcView1)
         } catch (e: NullPointerException) {
             // A failed lookup is logged and yields null instead of crashing.
             Log.e("CocoLogDebug", "Unable to resolve view ${e.message}")
