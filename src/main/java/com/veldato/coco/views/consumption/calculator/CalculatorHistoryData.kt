@@ -32,6 +32,12 @@ import kotlinx.coroutines.launch
 import kotlin.jvm.JvmStatic
 
 /**
+ * Bundle argument keys for fragments in this package.
+ */
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
+
+/**
  * A simple [Fragment] subclass.
  * Use the [CalculatorHistoryData.newInstance] factory method to
  * create an instance of this fragment.
