@@ -1,5 +1,6 @@
 package com.veldato.coco.views.consumption
 
+import android.app.usage.NetworkStats
 import android.content.Context
 import android.graphics.Color
 import android.util.Log
@@ -47,7 +48,7 @@ class ConsumptionFragmentPresenter(
      */
     private lateinit var netPerformDataX: NetPerformDataX
 
-    private var connections: List<ExcludedAppsEntity>? = null
+    private var excludedApps: List<ExcludedAppsEntity>? = null
 
     private var mSeries1Index: Int = 0
 
@@ -81,7 +82,7 @@ class ConsumptionFragmentPresenter(
                     ThreadUtils.runOnUiThread { setAppsDataFromResponse(data.get()) }
                 }
                 is ErrorResponse -> {
-                    ThreadUtils.runOnUiThread { hideLoading(); view.handleError(data as ErrorResponse) }
+                    ThreadUtils.runOnUiThread { hideLoading(); view.handleError(data) }
                 }
             }
         }
@@ -101,8 +102,8 @@ class ConsumptionFragmentPresenter(
             }
         }
 
-        // Drop entries without a package name, keeping the special UIDs -4 and -5
-        data.removeAll { (it.appDetails.packageName == "null") && (it.appDetails.uid != -5) && (it.appDetails.uid != -4) }
+        // Drop entries without a package name, keeping the special UIDs UID_REMOVED and UID_TETHERING
+        data.removeAll { (it.appDetails.packageName == "null") && (it.appDetails.uid != NetworkStats.Bucket.UID_TETHERING) && (it.appDetails.uid != NetworkStats.Bucket.UID_REMOVED) }
 
         // Only apps with no usage of the selected type are dropped, so a Wi-Fi-only app still
         // shows on the Wi-Fi list.
@@ -183,7 +184,7 @@ class ConsumptionFragmentPresenter(
                 mContext,
                 "com.veldato.coco.DATA_QUANTITY",
                 0
-            )).toFloat()
+            ))
         // Capped so that usage above the quantity still reads as a full 100 percent, for example
         // 1,500 of 1,000 giving 150 shows 100.
         return if (calculated >= 100f) 100f else calculated
@@ -201,11 +202,11 @@ class ConsumptionFragmentPresenter(
     override fun getExcludedAppsData(excludedAppsViewModel: ExcludedAppsViewModel) {
         GlobalScope.launch {
 
-            connections = excludedAppsViewModel.getAllData()
+            excludedApps = excludedAppsViewModel.getAllData()
             val sourcePackages = ArrayList<String>()
-            var totalExcludedResponse = 0.toLong()
+            var totalExcludedResponse = 0L
 
-            for (app in connections!!) {
+            for (app in excludedApps!!) {
                 sourcePackages.add(app.packageName)
             }
 

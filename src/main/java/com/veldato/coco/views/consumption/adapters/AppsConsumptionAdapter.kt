@@ -1,5 +1,6 @@
 package com.veldato.coco.views.consumption.adapters
 
+import android.app.usage.NetworkStats
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
@@ -49,8 +50,8 @@ class AppsConsumptionAdapter : RecyclerView.Adapter<AppsConsumptionAdapter.ViewH
         setRowIcon(packageIcon, viewHolder.appIcon)
 
         //Exception row
-        if (mCustomUsageStatsList[position].appDetails.uid == -5) {
-            // A uid of -5 overwrites the texts and the package icon already bound above.
+        if (mCustomUsageStatsList[position].appDetails.uid == NetworkStats.Bucket.UID_TETHERING) {
+            // UID_TETHERING overwrites the texts and the package icon already bound above.
             viewHolder.appName.text = "Hotspot"
             viewHolder.packageName.text = "Punto de acceso Wifi"
             val icon = ResourcesCompat.getDrawable(mContext.resources, R.drawable.ic_hotspot, null)
@@ -63,8 +64,8 @@ class AppsConsumptionAdapter : RecyclerView.Adapter<AppsConsumptionAdapter.ViewH
                 .centerCrop()
                 .circleCrop()
                 .into(viewHolder.appIcon)
-        } else if (mCustomUsageStatsList[position].appDetails.uid == -4) {
-            // A uid of -4 keeps the package icon bound above and changes only the texts.
+        } else if (mCustomUsageStatsList[position].appDetails.uid == NetworkStats.Bucket.UID_REMOVED) {
+            // UID_REMOVED keeps the package icon bound above and changes only the texts.
             viewHolder.appName.text = "Apps desinstaladas"
             viewHolder.packageName.text = "Desconocidas"
         } else if (mCustomUsageStatsList[position].appDetails.appName == "") {

@@ -85,9 +85,9 @@ class CalculatorHistoryData : Fragment(), DatePickerDialog.OnDateSetListener {
             Toast.makeText(this.requireContext(), "Debe rellenar las dos fechas", Toast.LENGTH_LONG).show()
             return
         }
-        val startIso = DateRangeUtils.convertRangeToMillis(binding!!.editDesdeDate.text.toString())
-        val endIso = DateRangeUtils.convertRangeToMillis(binding!!.editHastaDate.text.toString() + " 23:59:59", "dd/MM/yyyy HH:mm:ss")
-        val rangePeriod = TimeSpan(startIso, endIso)
+        val startMillis = DateRangeUtils.convertRangeToMillis(binding!!.editDesdeDate.text.toString())
+        val endMillis = DateRangeUtils.convertRangeToMillis(binding!!.editHastaDate.text.toString() + " 23:59:59", "dd/MM/yyyy HH:mm:ss")
+        val rangePeriod = TimeSpan(startMillis, endMillis)
         // Tied to the view, so leaving the screen before the reply cancels it.
         viewLifecycleOwner.lifecycleScope.launch {
             binding!!.layLoading.visibility = View.VISIBLE

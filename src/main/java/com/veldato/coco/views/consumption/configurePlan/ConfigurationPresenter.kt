@@ -2,6 +2,7 @@ package com.veldato.coco.views.consumption.configurePlan
 
 import android.content.Context
 import com.veldato.coco.CocoApp
+import com.veldato.coco.utils.Constants
 import com.veldato.coco.utils.SharedPreference
 import com.veldato.coco.views.consumption.configurePlan.models.TariffModel
 import com.veldato.views.fragment.configuration.interfaces.ConfigurationContract
@@ -110,8 +111,8 @@ class ConfigurationPresenter private constructor(
             start[Calendar.MINUTE] = 0
             start[Calendar.SECOND] = 0
             start[Calendar.MILLISECOND] = 0
-            // A PERIOD_DAYS value that does not parse as an Int keeps this 30-day default.
-            var monthDays = 30
+            // A PERIOD_DAYS value that does not parse as an Int keeps the default cycle length.
+            var monthDays = Constants.DEFAULT_CYCLE_DAYS
             try {
                 monthDays = SharedPreference.getValueString(context, "com.veldato.coco.PERIOD_DAYS").toString().toInt()
             } catch (ignored: NumberFormatException) {

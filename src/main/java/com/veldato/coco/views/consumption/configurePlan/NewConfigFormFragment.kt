@@ -142,9 +142,9 @@ class NewConfigFormFragment(private val mView: View? = null) : BaseFragment(), S
         return false
     }
 
-    override fun onClick(dialogInterface: DialogInterface, i: Int) {
+    override fun onClick(dialogInterface: DialogInterface, which: Int) {
 
-        when (i) {
+        when (which) {
             DialogInterface.BUTTON_POSITIVE -> goBack()
             // Returns the stepper to editing after a completion or cancel attempt was declined.
             DialogInterface.BUTTON_NEGATIVE -> binding!!.stepperForm.cancelFormCompletionOrCancellationAttempt()
@@ -216,7 +216,7 @@ class NewConfigFormFragment(private val mView: View? = null) : BaseFragment(), S
 
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 
-            val context = activity ?: throw IllegalStateException("Fragment " + this + " not attached to an activity.")
+            val context = requireActivity()
 
             val builder = AlertDialog.Builder(context)
             builder.setTitle(R.string.config_plan_form_discard_question)

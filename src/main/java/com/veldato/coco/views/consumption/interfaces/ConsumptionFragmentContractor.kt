@@ -22,7 +22,7 @@ interface ConsumptionFragmentContractor {
         fun setCalendarText(calendarText: String)
         fun setAppsData(responseListApps: List<TopApp>)
         fun setCircleProgressBar(totalUsage: Long)
-        fun getDimen(resId: Float): Float
+        fun getDimen(base: Float): Float
         /**
          * The view gets the raw ErrorResponse and handles it itself, whatever the Cause type.
          */
@@ -51,8 +51,8 @@ interface ConsumptionFragmentContractor {
         fun createTracks(
             decoView: DecoView,
             interpolator: Interpolator,
-            mMobileColor: Int,
-            mSaving: Int
+            color: Int,
+            secondaryColor: Int
         )
     }
 }

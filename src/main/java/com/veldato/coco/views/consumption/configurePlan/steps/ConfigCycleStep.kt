@@ -37,13 +37,13 @@ class ConfigCycleStep @JvmOverloads constructor(parentContext: Context, title: S
 
         loadViews(rootView)
         setListeners()
-        getSavedtValues()
+        getSavedValues()
 
         // You should load your layout from here and return the root view of it.
         return rootView
     }
 
-    private fun getSavedtValues(){
+    private fun getSavedValues(){
         // Loads the saved day as a string, so the hint shows the stored cycle day before the user
         // picks a new one.
         startCycleDay = SharedPreference.getValueInt(mContext, "com.veldato.coco.CICLE_DAY").toString()

@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.core.content.ContextCompat
 import com.veldato.coco.R
+import com.veldato.coco.utils.Constants
 import com.veldato.coco.utils.SharedPreference
 import com.veldato.coco.utils.Utils
 import com.veldato.coco.views.consumption.configurePlan.models.TariffModel
@@ -46,7 +47,7 @@ class ConfigDataStep @JvmOverloads constructor(parentContext: Context, title: St
 
         loadViews(rootView)
         setListeners()
-        getSavedtValues()
+        getSavedValues()
 
         // You should load your layout from here and return the root view of it.
         return rootView
@@ -105,10 +106,10 @@ class ConfigDataStep @JvmOverloads constructor(parentContext: Context, title: St
     }
 
     override fun getStepDataAsHumanReadableString(): String {
-        // An empty field saves a default of 5 GB, which is 5120 * 1024 * 1024 = 5368709120 bytes,
+        // An empty field saves the default of 5 GB, DEFAULT_DATA_QUANTITY bytes,
         // and shows "5" in GB; with unlimited on it saves -1, as getNationalDataTariff does.
         return if (mEditTextDataQuantity.text.toString() == ""){
-            SharedPreference.save(mContext, "com.veldato.coco.DATA_QUANTITY", if (unlimitedData()) -1L else 5120.toLong()*1024*1024)
+            SharedPreference.save(mContext, "com.veldato.coco.DATA_QUANTITY", if (unlimitedData()) -1L else Constants.DEFAULT_DATA_QUANTITY)
             mTxtGBData.performClick()
             mEditTextDataQuantity.setText("5")
             if (unlimitedData()){
@@ -147,7 +148,7 @@ class ConfigDataStep @JvmOverloads constructor(parentContext: Context, title: St
 
     }
 
-    private fun getSavedtValues(){
+    private fun getSavedValues(){
         // -1 is the marker for unlimited data, written by getNationalDataTariff, and is also the
         // default when nothing is saved.
         val quantity = SharedPreference.getValueLong(mContext, "com.veldato.coco.DATA_QUANTITY", -1L).toInt()

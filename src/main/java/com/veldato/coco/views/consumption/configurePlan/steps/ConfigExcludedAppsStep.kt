@@ -31,7 +31,7 @@ class ConfigExcludedAppsStep @JvmOverloads constructor(parentContext: Context, t
 
         loadViews(rootView)
         setListeners()
-        getSavedtValues()
+        getSavedValues()
 
         // You should load your layout from here and return the root view of it.
         return rootView
@@ -86,7 +86,7 @@ class ConfigExcludedAppsStep @JvmOverloads constructor(parentContext: Context, t
 
     }
 
-    private fun getSavedtValues(){
+    private fun getSavedValues(){
 
     }
 }

@@ -44,7 +44,7 @@ class ConfigPlanStep @JvmOverloads constructor(parentContext: Context, title: St
         // Listeners are attached before restoring, so the programmatic checks below also fire
         // them.
         setListeners()
-        getSavedtValues()
+        getSavedValues()
         return rootView
     }
 
@@ -60,7 +60,7 @@ class ConfigPlanStep @JvmOverloads constructor(parentContext: Context, title: St
         mPeriodDaysBlock = root.findViewById(R.id.periodDaysBlock)
     }
 
-    private fun getSavedtValues() {
+    private fun getSavedValues() {
 
         // toString() on an unset type yields the string "null", which is what the later "null"
         // comparisons test for; unset days keep the default of 30.
