@@ -54,8 +54,7 @@ object AppsUtils {
         SharedPreference.save(mContext, Constants.START_BILLING_DATE, 1619820000000L)
         SharedPreference.save(mContext, Constants.PERIOD_DAYS, "30")
         SharedPreference.save(mContext, Constants.END_BILLING_DATE, 1622498399999L)
-        // 5 × 1024³ = 5368709120 bytes, the same value as DEFAULT_DATA_QUANTITY.
-        SharedPreference.save(mContext, Constants.DATA_QUANTITY, 5368709120L)
+        SharedPreference.save(mContext, Constants.DATA_QUANTITY, Constants.DEFAULT_DATA_QUANTITY)
         SharedPreference.save(mContext, Constants.OPERATOR_NAME, "")
         SharedPreference.save(mContext, Constants.DATABASE_VERSION, 1)
     }

@@ -1,8 +1,8 @@
 package com.veldato.coco.utils
 
 import android.content.Context
-import androidx.core.net.ParseException
 import com.veldato.coco.R
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale

@@ -6,6 +6,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.os.Build
+import android.provider.Settings
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import androidx.core.text.HtmlCompat
@@ -72,9 +73,8 @@ class Notification {
             HtmlCompat.fromHtml(Utils.parseDataToGBString(mobileQuantity, true), HtmlCompat.FROM_HTML_MODE_LEGACY))
         // Button power
         val intent = Intent()
-        val REQUEST_NOTIFY = "android.settings.APP_NOTIFICATION_SETTINGS"
-        intent.action = REQUEST_NOTIFY
-        intent.putExtra("android.provider.extra.APP_PACKAGE", context.packageName)
+        intent.action = Settings.ACTION_APP_NOTIFICATION_SETTINGS
+        intent.putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
         // The power icon opens the system notification settings for this app, where the user can
         // switch the notification off.
         val open_settings = PendingIntent.getActivity(context, 0, intent, 0)

@@ -4,15 +4,14 @@ import android.content.Context
 import android.content.SharedPreferences
 
 /**
- * All helpers use the preferences file "CocoSharedData"; mode 0 is MODE_PRIVATE. Writes use
- * apply(), so reads see them at once while the disk write happens in the background with no result
- * reported.
+ * All helpers use the preferences file MY_SHARED_PREFERENCES ("CocoSharedData") in MODE_PRIVATE.
+ * Writes use apply(), so reads see them at once while the disk write happens in the background with
+ * no result reported.
  */
 class SharedPreference : SharedPreferences {
     companion object {
         fun save(context: Context, KEY_NAME: String, text: String) {
-            val REQUEST_NOTIFY = "CocoSharedData"
-            val sharedPref = context.getSharedPreferences(REQUEST_NOTIFY, 0 /* mode private */)
+            val sharedPref = context.getSharedPreferences(Constants.MY_SHARED_PREFERENCES, Context.MODE_PRIVATE)
             val editor = sharedPref.edit()
             editor.putString(KEY_NAME, text)
             editor.apply()
@@ -24,24 +23,21 @@ class SharedPreference : SharedPreferences {
          * matching how it was saved.
          */
         fun save(context: Context, KEY_NAME: String, value: Int) {
-            val REQUEST_NOTIFY = "CocoSharedData"
-            val sharedPref = context.getSharedPreferences(REQUEST_NOTIFY, 0 /* mode private */)
+            val sharedPref = context.getSharedPreferences(Constants.MY_SHARED_PREFERENCES, Context.MODE_PRIVATE)
             val editor = sharedPref.edit()
             editor.putInt(KEY_NAME, value)
             editor.apply()
         }
 
         fun save(context: Context, KEY_NAME: String, status: Boolean) {
-            val REQUEST_NOTIFY = "CocoSharedData"
-            val sharedPref = context.getSharedPreferences(REQUEST_NOTIFY, 0 /* mode private */)
+            val sharedPref = context.getSharedPreferences(Constants.MY_SHARED_PREFERENCES, Context.MODE_PRIVATE)
             val editor = sharedPref.edit()
             editor.putBoolean(KEY_NAME, status)
             editor.apply()
         }
 
         fun save(context: Context, KEY_NAME: String, value: Long) {
-            val REQUEST_NOTIFY = "CocoSharedData"
-            val sharedPref = context.getSharedPreferences(REQUEST_NOTIFY, 0 /* mode private */)
+            val sharedPref = context.getSharedPreferences(Constants.MY_SHARED_PREFERENCES, Context.MODE_PRIVATE)
             val editor = sharedPref.edit()
             editor.putLong(KEY_NAME, value)
             editor.apply()
@@ -51,8 +47,7 @@ class SharedPreference : SharedPreferences {
          * Null when the key is absent.
          */
         fun getValueString(context: Context, KEY_NAME: String): String? {
-            val REQUEST_NOTIFY = "CocoSharedData"
-            val sharedPref = context.getSharedPreferences(REQUEST_NOTIFY, 0 /* mode private */)
+            val sharedPref = context.getSharedPreferences(Constants.MY_SHARED_PREFERENCES, Context.MODE_PRIVATE)
             return sharedPref.getString(KEY_NAME, null)
         }
 
@@ -60,20 +55,17 @@ class SharedPreference : SharedPreferences {
          * Returns 0 for a missing key, so absence and a stored 0 look the same.
          */
         fun getValueInt(context: Context, KEY_NAME: String): Int {
-            val REQUEST_NOTIFY = "CocoSharedData"
-            val sharedPref = context.getSharedPreferences(REQUEST_NOTIFY, 0 /* mode private */)
+            val sharedPref = context.getSharedPreferences(Constants.MY_SHARED_PREFERENCES, Context.MODE_PRIVATE)
             return sharedPref.getInt(KEY_NAME, 0)
         }
 
         fun getValueBoolean(context: Context, KEY_NAME: String, defaultValue: Boolean): Boolean {
-            val REQUEST_NOTIFY = "CocoSharedData"
-            val sharedPref = context.getSharedPreferences(REQUEST_NOTIFY, 0 /* mode private */)
+            val sharedPref = context.getSharedPreferences(Constants.MY_SHARED_PREFERENCES, Context.MODE_PRIVATE)
             return sharedPref.getBoolean(KEY_NAME, defaultValue)
         }
 
         fun getValueLong(context: Context, KEY_NAME: String, defaultValue: Long): Long {
-            val REQUEST_NOTIFY = "CocoSharedData"
-            val sharedPref = context.getSharedPreferences(REQUEST_NOTIFY, 0 /* mode private */)
+            val sharedPref = context.getSharedPreferences(Constants.MY_SHARED_PREFERENCES, Context.MODE_PRIVATE)
             return sharedPref.getLong(KEY_NAME, defaultValue)
         }
 
@@ -81,8 +73,7 @@ class SharedPreference : SharedPreferences {
          * Removes every key in CocoSharedData.
          */
         fun clearSharedPreference(context: Context) {
-            val REQUEST_NOTIFY = "CocoSharedData"
-            val sharedPref = context.getSharedPreferences(REQUEST_NOTIFY, 0 /* mode private */)
+            val sharedPref = context.getSharedPreferences(Constants.MY_SHARED_PREFERENCES, Context.MODE_PRIVATE)
             val editor = sharedPref.edit()
             editor.clear()
             editor.apply()
@@ -92,8 +83,7 @@ class SharedPreference : SharedPreferences {
          * A missing key is ignored.
          */
         fun removeValue(context: Context, KEY_NAME: String) {
-            val REQUEST_NOTIFY = "CocoSharedData"
-            val sharedPref = context.getSharedPreferences(REQUEST_NOTIFY, 0 /* mode private */)
+            val sharedPref = context.getSharedPreferences(Constants.MY_SHARED_PREFERENCES, Context.MODE_PRIVATE)
             val editor = sharedPref.edit()
             editor.remove(KEY_NAME)
             editor.apply()

@@ -42,7 +42,7 @@ class StrengthCoverageUtils {
          * Overwritten with the device's data network type on every call to getNetworkClass that
          * has the phone permission.
          */
-        private var networkType = 13
+        private var networkType = NETWORK_TYPE_LTE
 
         /**
          * Maps the current data network type to a generation. Without the phone permission the
