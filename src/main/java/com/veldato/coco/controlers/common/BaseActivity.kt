@@ -98,16 +98,16 @@ abstract class BaseActivity : AppCompatActivity() {
             setSupportActionBar(findViewById(R.id.activity_main_toolbar))
             supportActionBar?.setDisplayShowTitleEnabled(false)
             val linearLayoutManager = LinearLayoutManager(this)
-            (findViewById<View>(R.id.navigation_rv) as RecyclerView)
+            findViewById<RecyclerView>(R.id.navigation_rv)
                 .setLayoutManager(linearLayoutManager)
-            val recycleView = findViewById<View>(R.id.navigation_rv) as RecyclerView
+            val recycleView = findViewById<RecyclerView>(R.id.navigation_rv)
             recycleView.setHasFixedSize(true)
             mTxtAppVersion.setText("CoCo - v6.3.0.7")
             // The toggle hides the soft keyboard whenever the drawer opens or closes.
             val drawerToggle = object : ActionBarDrawerToggle(
                 this,
                 mDrawerLayout,
-                findViewById<View>(R.id.activity_main_toolbar) as Toolbar,
+                findViewById<Toolbar>(R.id.activity_main_toolbar),
                 R.string.navigation_drawer_open, R.string.navigation_drawer_close
             ) {
                 override fun onDrawerClosed(drawerView: View) {
@@ -154,7 +154,7 @@ abstract class BaseActivity : AppCompatActivity() {
             // state.
             drawerToggle.syncState()
             setDrawerAdapter()
-            (findViewById<View>(R.id.activity_main_toolbar) as Toolbar)
+            findViewById<Toolbar>(R.id.activity_main_toolbar)
                 .setNavigationOnClickListener(View.OnClickListener {
                     if (mDrawerLayout?.isDrawerOpen(GravityCompat.START)!!) {
                         mDrawerLayout?.closeDrawer(GravityCompat.START)
@@ -162,7 +162,7 @@ abstract class BaseActivity : AppCompatActivity() {
                         mDrawerLayout?.openDrawer(GravityCompat.START)
                     }
                 })
-            (findViewById<View>(R.id.imgCloseDrawer) as ImageView)
+            findViewById<ImageView>(R.id.imgCloseDrawer)
                 .setOnClickListener(View.OnClickListener {
                     if (mDrawerLayout?.isDrawerOpen(GravityCompat.START)!!) {
                         mDrawerLayout?.closeDrawer(GravityCompat.START)
@@ -193,7 +193,7 @@ abstract class BaseActivity : AppCompatActivity() {
      */
     fun updateAdapter(highlightItemPos: Int) {
         adapter = NavigationDrawerAdapter(items, highlightItemPos)
-        val mRecyclerView = findViewById<View>(R.id.navigation_rv) as RecyclerView
+        val mRecyclerView = findViewById<RecyclerView>(R.id.navigation_rv)
         mRecyclerView.adapter = adapter
         adapter.notifyDataSetChanged()
     }

@@ -54,12 +54,11 @@ class ButtonFont : AppCompatButton {
      * mode so the preview still renders.
      */
     override fun setTypeface(tf: Typeface?, style: Int) {
-        val typeface: Typeface? = tf
         if (!isInEditMode) {
             val newTypeface = FontManager.getTypeface(context, style)
             super.setTypeface(newTypeface, style)
         } else {
-            super.setTypeface(typeface, style)
+            super.setTypeface(tf, style)
         }
     }
 }

@@ -18,9 +18,7 @@ class CustomTextView : AppCompatTextView {
 
     constructor(context: Context?) : super(context!!) {
         if (!isInEditMode) {
-            val textStyle: Int = 0
-            val customFont = ""
-            createCustomFont(textStyle, customFont)
+            createCustomFont(0, "")
         }
     }
 
@@ -43,9 +41,7 @@ class CustomTextView : AppCompatTextView {
         defStyle: Int
     ) : super(context!!, attrs, defStyle) {
         if (!isInEditMode) {
-            val textStyle = defStyle
-            val customFont = ""
-            createCustomFont(textStyle, customFont)
+            createCustomFont(defStyle, "")
         }
     }
 
@@ -55,7 +51,7 @@ class CustomTextView : AppCompatTextView {
      */
     private fun readFontAttr(context: Context, rawAttrs: AttributeSet): String {
         val typedArray = context.obtainStyledAttributes(rawAttrs, R.styleable.CustomTextView)
-        val font = typedArray.getString(0)
+        val font = typedArray.getString(R.styleable.CustomTextView_customFont)
         typedArray.recycle()
         if (font != null) when (font) {
             "Regular" -> return "Montserrat-Regular.ttf"
@@ -86,12 +82,11 @@ class CustomTextView : AppCompatTextView {
      * in edit mode.
      */
     override fun setTypeface(tf: Typeface?, style: Int) {
-        val typeface: Typeface? = tf
         if (!isInEditMode) {
             val newTypeface = FontManager.getTypeface(context, style)
             super.setTypeface(newTypeface, style)
         } else {
-            super.setTypeface(typeface, style)
+            super.setTypeface(tf, style)
         }
     }
 }

@@ -24,7 +24,7 @@ class ElapsedTimeListAdapter(context: Context, resource: Int, private val timeLi
         val view: View = layoutInflater.inflate(R.layout.item_elapsed_time_dialog_list_layout, parent, false)
 
         val elapsedTime: ElapsedTimeModel = timeList[position]
-        val textViewTime = view.findViewById<View>(R.id.txtTimeItem) as TextView
+        val textViewTime = view.findViewById<TextView>(R.id.txtTimeItem)
         textViewTime.text = elapsedTime.mValue
 
         return view
