@@ -180,8 +180,8 @@ class OperatorComparator : BaseFragment() {
             val gson = GsonBuilder().create()
 
             try {
-                val valueDataString = gson.fromJson(valueComparatorData, ComparatorDTO::class.java)
-                val dataList = valueDataString.toList().toMutableList()
+                val comparatorData = gson.fromJson(valueComparatorData, ComparatorDTO::class.java)
+                val dataList = comparatorData.toList().toMutableList()
                 // Only LTE entries are shown
                 dataList.removeIf { it.ratFamily != "LTE" }
 

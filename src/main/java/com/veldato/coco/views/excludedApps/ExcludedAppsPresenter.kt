@@ -37,8 +37,8 @@ class ExcludedAppsPresenter(private val mContext: Context, private val view: Exc
             // The window runs from the start of the current cycle to now, counted in whole days.
             val response = netPerformDataX.getTopApps(TimeSpans.lastNDays(DateRangeUtils.getDaysToStartActualCycle(mContext)))
             if (response is Success<*>) {
-                val entity: List<TopApp> = (response as Success<*>).get() as List<TopApp>
-                setFullAppData(entity.toMutableList())
+                val topApps = response.get() as List<TopApp>
+                setFullAppData(topApps.toMutableList())
             }
         }
     }

@@ -12,7 +12,7 @@ import com.veldato.coco.controlers.common.BaseFragment
 
 class ProfileTabFragment : BaseFragment() {
 
-    private lateinit var yourplaceViewModel: ProfileTabViewModel
+    private lateinit var profileTabViewModel: ProfileTabViewModel
 
     override fun provideYourFragmentView(
         inflater: LayoutInflater?,
@@ -22,7 +22,7 @@ class ProfileTabFragment : BaseFragment() {
 
         val root = inflater!!.inflate(R.layout.profile_fragment, parent, false)
 
-        yourplaceViewModel = ViewModelProvider(this).get(ProfileTabViewModel::class.java)
+        profileTabViewModel = ViewModelProvider(this).get(ProfileTabViewModel::class.java)
 
         // Only on first creation: after recreation the child fragment manager restores SettingsFragment
         // into the new view itself, so replacing again would rebuild it needlessly.
