@@ -53,9 +53,9 @@ class AppUsageAggregator(private val appUsageProvider: AppUsageProvider) {
      */
     private fun fetchNonEmptyBuckets( timeSpan: TimeSpan, granularity: Granularity ) =
         appUsageProvider.queryUsage( timeSpan.startTs, timeSpan.endTs, when ( granularity ) {
-            // Hourly and daily both pass INTERVAL_DAILY to the provider, and weekly passes INTERVAL_WEEKLY. Buckets without
-            // positive foreground time are dropped, so a period holding only such buckets gets no
-            // key at all.
+            // Hourly and daily both pass INTERVAL_DAILY to the provider, and weekly passes
+            // INTERVAL_WEEKLY. Buckets without positive foreground time are dropped, so a period
+            // holding only such buckets gets no key at all.
             Granularity.HOURLY, Granularity.DAILY -> UsageStatsManager.INTERVAL_DAILY
             Granularity.WEEKLY -> UsageStatsManager.INTERVAL_WEEKLY
         } ).filter { it.totalTimeInForegroundMillis > 0 }
