@@ -57,12 +57,10 @@ class ConnectivityDatabaseOperation {
     }
 
     private fun insertion(connectionType: Int) {
-        run {
-            // An id of 0 lets Room assign the key. A new row starts with end stamp 0 and elapsed
-            // time 1.
-            val newRow = ConnectivityEntity(0,connectionType, getActuallyTimeStamp(), 0,1,mSignal)
-            repository.insert(newRow)
-        }
+        // An id of 0 lets Room assign the key. A new row starts with end stamp 0 and elapsed
+        // time 1.
+        val newRow = ConnectivityEntity(0,connectionType, getActuallyTimeStamp(), 0,1,mSignal)
+        repository.insert(newRow)
     }
 
     private fun updateData(connectionType: Int){
