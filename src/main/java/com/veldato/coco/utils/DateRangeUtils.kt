@@ -46,10 +46,10 @@ object DateRangeUtils {
      */
     fun getDaysToEndActualCycle(mContext: Context): String {
         val actualCycle : Int = SharedPreference.getValueInt(mContext, "com.veldato.coco.CICLE_DAY")
-        // PERIOD_DAYS must be stored as a number. A missing value falls back to 30 days, text that is
-        // not a number throws NumberFormatException, and "0" makes the modulo below throw
-        // ArithmeticException.
-        val periodDays = SharedPreference.getValueString(mContext, "com.veldato.coco.PERIOD_DAYS")?.toLong() ?: 30L
+        // PERIOD_DAYS must be stored as a number. A missing value falls back to the default cycle,
+        // text that is not a number throws NumberFormatException, and "0" makes the modulo below
+        // throw ArithmeticException.
+        val periodDays = SharedPreference.getValueString(mContext, "com.veldato.coco.PERIOD_DAYS")?.toLong() ?: Constants.DEFAULT_CYCLE_DAYS.toLong()
         val actualDay = Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
 
         var endDaysText: String? = null
@@ -78,8 +78,8 @@ object DateRangeUtils {
 
     fun getDaysToStartActualCycle(mContext: Context): Long {
         val actualCycle : Int = SharedPreference.getValueInt(mContext, "com.veldato.coco.CICLE_DAY")
-        // Falls back to a 30-day period when PERIOD_DAYS has never been stored.
-        val periodDays = if (SharedPreference.getValueString(mContext, "com.veldato.coco.PERIOD_DAYS") != null) SharedPreference.getValueString(mContext, "com.veldato.coco.PERIOD_DAYS")!!.toLong() else 30.toLong()
+        // Falls back to the default cycle when PERIOD_DAYS has never been stored.
+        val periodDays = SharedPreference.getValueString(mContext, "com.veldato.coco.PERIOD_DAYS")?.toLong() ?: Constants.DEFAULT_CYCLE_DAYS.toLong()
 
         val actualDay = Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
         // When today is the cycle day, no branch below changes this, so the full period is
