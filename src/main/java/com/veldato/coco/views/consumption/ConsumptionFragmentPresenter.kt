@@ -102,8 +102,11 @@ class ConsumptionFragmentPresenter(
             }
         }
 
-        // Drop entries without a package name, keeping the special UIDs UID_REMOVED and UID_TETHERING
-        data.removeAll { (it.appDetails.packageName == "null") && (it.appDetails.uid != NetworkStats.Bucket.UID_TETHERING) && (it.appDetails.uid != NetworkStats.Bucket.UID_REMOVED) }
+        // Drop entries without a package name, keeping the uids UID_REMOVED and UID_TETHERING
+        data.removeAll {
+            (it.appDetails.packageName == "null") && (it.appDetails.uid != NetworkStats.Bucket.UID_TETHERING) &&
+                (it.appDetails.uid != NetworkStats.Bucket.UID_REMOVED)
+        }
 
         // Only apps with no usage of the selected type are dropped, so a Wi-Fi-only app still
         // shows on the Wi-Fi list.
