@@ -98,7 +98,8 @@ public class APIDataImpl implements APIData {
 
         List<AppDataRegisterDTO> dataRegisterDTOList = dataBaseHelper.getAppDataConsumptionBetweenDates(dateList, type, packageName);
         for (AppDataRegisterDTO dto : dataRegisterDTOList) {
-            if ((includeRoaming && dto.getRoaming() == NetworkStats.Bucket.ROAMING_YES) || (!includeRoaming && dto.getRoaming() != NetworkStats.Bucket.ROAMING_YES)) {
+            if ((includeRoaming && dto.getRoaming() == NetworkStats.Bucket.ROAMING_YES)
+                    || (!includeRoaming && dto.getRoaming() != NetworkStats.Bucket.ROAMING_YES)) {
                 result = dto;
             }
         }
